@@ -1,5 +1,6 @@
 package com.daltano.mcshop.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -113,6 +114,7 @@ public class MainActivity extends BaseActivity {
         if ((System.currentTimeMillis() - aLong) > 24 * 60 * 60 * 1000) {
             doCheckUp();
         }
+        requestPermission(10002, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
     @Override

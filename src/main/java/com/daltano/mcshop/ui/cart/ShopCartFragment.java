@@ -486,9 +486,8 @@ public class ShopCartFragment extends BaseFragment {
             @Override
             public void success(EmptyDto data) {
                 if (isClearInvalid) {
-                    // Drops the last group in the list, not the one whose position was stored on
-                    // the dialog tag.
-                    mCartDatas.remove(mCartDatas.size() - 1);
+                    // Drops the group whose position was stored on the dialog tag.
+                    mCartDatas.remove((int) mClearInvalidDialog.getTag());
                     mCartAdapter.notifyDataSetChanged();
                 } else {
                     Iterator<StoreCartListBean> storeIter =  mCartDatas.iterator();

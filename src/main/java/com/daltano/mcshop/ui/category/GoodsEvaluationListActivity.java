@@ -49,7 +49,7 @@ public class GoodsEvaluationListActivity extends BaseListActivity {
 						if (datas2.size() == 0) {
 							showDataEmptyView();
 						} else {
-							showDataErrorView();
+							showContent();
 						}
 
 					}

@@ -54,7 +54,7 @@ public class HotGoodsFragment extends BaseFragment {
 
     @Override
     protected int getViewId() {
-        return R.layout.activity_category;
+        return R.layout.fragment_hot_goods;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class HotGoodsFragment extends BaseFragment {
 
                 // Stored before the flags change, in the static field that refreshCategory
                 // compares against.
-                curentCategory = pos.categoryName;
+                curentCategory = pos.categoryId;
                 pos.isSelect = true;
                 cData.clear();
                 if (pos.childCategories != null) {

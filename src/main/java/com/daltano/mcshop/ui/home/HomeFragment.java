@@ -186,6 +186,7 @@ public class HomeFragment extends BaseFragment {
 
                 @Override
                 public void success(PersonCenterDto result) {
+                    Hawk.put("messageCount", result.messageCount);
                     setMsgCount(result.messageCount);
                 }
             });

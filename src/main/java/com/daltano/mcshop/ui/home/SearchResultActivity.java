@@ -345,7 +345,8 @@ public class SearchResultActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.iv_back_shop,R.id.btn_confirm,R.id.btn_reset,R.id.rb_choose, R.id.rb_sort, R.id.rb_price, R.id.rb_sale,R.id.tv_search})
+    @OnClick({R.id.iv_back_shop,R.id.btn_confirm,R.id.btn_reset,R.id.rb_choose, R.id.rb_sort, R.id.rb_price, R.id.rb_sale,R.id.tv_search,
+            R.id.iv_all_brand, R.id.iv_all_category, R.id.ibtn_shop_cart})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_all_brand:
@@ -513,6 +514,10 @@ public class SearchResultActivity extends BaseActivity {
     }
 
     private void resetParamter() {
+        mParams.remove("minPrice");
+        mParams.remove("maxPrice");
+        mParams.remove("brandIds");
+        mParams.remove("categoryIds");
         goodsSearch();
     }
 

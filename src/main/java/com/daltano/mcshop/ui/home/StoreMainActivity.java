@@ -276,7 +276,7 @@ public class StoreMainActivity extends BaseActivity {
     private QuickAdapter<Categories> classAdapter;
 
     @OnClick({R.id.btn_confirm, R.id.btn_reset, R.id.rb_sort, R.id.rb_sale,
-            R.id.rb_price, R.id.rb_choose, R.id.iv_back_shop, R.id.tv_search})
+            R.id.rb_price, R.id.rb_choose, R.id.iv_back_shop, R.id.tv_search, R.id.iv_all_brand, R.id.iv_all_category})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back_shop:

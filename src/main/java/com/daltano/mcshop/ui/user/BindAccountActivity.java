@@ -77,8 +77,8 @@ public class BindAccountActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.cv_code:
-                // A code is requested here only for the phone type, and only after the number
-                // passes the format check.
+                // For the phone type a code is requested only after the number passes the format
+                // check; any other type gets its code by e-mail.
                 if (accountType == 4) {
                     String phone = mEtAccount.getText().toString();
                     if (!CheckUtil.checkPhone(phone)) {
@@ -86,6 +86,8 @@ public class BindAccountActivity extends BaseActivity {
                         return;
                     }
                     sencPhoneCode(phone);
+                } else {
+                    sencEmailCode(mEtAccount.getText().toString());
                 }
                 break;
             case R.id.btn_complete:

@@ -141,6 +141,7 @@ public class MineCollectionActivity extends BaseActivity {
                 }
                 collectionAdapter.addAll(dtos);
                 onLoad(dtos.size());
+                pageNum++;
 
             }
 

@@ -56,7 +56,7 @@ public class SystemMessageActivity extends BaseListActivity {
                         if (list.size() == 0) {
                             showDataEmptyView();
                         } else {
-                            showDataErrorView();
+                            showContent();
                         }
                     }
 

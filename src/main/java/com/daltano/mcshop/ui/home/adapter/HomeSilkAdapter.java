@@ -71,11 +71,11 @@ public class HomeSilkAdapter extends DelegateAdapter.Adapter<HomeSilkAdapter.Vie
             public void onItem(View view, int position) {
                 SeckTitle seckTitle = groupData.get(position);
                 // A click on the title at homeFragment.curentSeckActivityIndex does nothing.
-                // Selection and goods reload happen only for a different index, and this listener
-                // never updates that index.
+                // Selection and goods reload happen only for a different index.
                 if (homeFragment.curentSeckActivityIndex == position) {
                     return;
                 }
+                homeFragment.curentSeckActivityIndex = position;
                 //置空其他按钮选中
                 for (SeckTitle data : itemSeckTitleAdapter.getData()) {
                     data.isSelect = false;

@@ -1,0 +1,13 @@
+package com.daltano.mcshop.dto;
+
+public class AddressDetailDto {
+    public String addressId;
+    public String userName;
+    public String phone;
+    public String provinceId;
+    public String cityId;
+    public String areaId;
+    public String areaInfo;
+    public String address;
+    public Integer isDefault;
+}

@@ -1,0 +1,5 @@
+package com.daltano.mcshop.dto;
+
+public class PersonCenterDto {
+    public Integer messageCount;
+}

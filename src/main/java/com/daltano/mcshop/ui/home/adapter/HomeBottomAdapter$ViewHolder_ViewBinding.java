@@ -1,0 +1,36 @@
+package com.daltano.mcshop.ui.home.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daltano.mcshop.R;
+
+public class HomeBottomAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private HomeBottomAdapter.ViewHolder target;
+
+  @UiThread
+  public HomeBottomAdapter$ViewHolder_ViewBinding(HomeBottomAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HomeBottomAdapter.ViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTitle = null;
+    target.rvGoods = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.daltano.mcshop.ui.user.dto;
+
+public class MessageDto {
+    public String id;
+    public String title;
+    // HTML
+    public String content;
+    public String createTime;
+}

@@ -1,0 +1,11 @@
+// Stand-in for OnRefreshListener of SmartRefreshLayout 1.x (not served by any registry).
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
+}

@@ -2,7 +2,6 @@ package com.daltano.mcshop.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.activity.BaseListActivity;
@@ -81,7 +80,6 @@ public class RemindListActivity extends BaseListActivity {
                 GoodsDetailsActivity.open(mContext, goodsId, activityId, null);
             }
         });
-        mListView.setLayoutManager(new LinearLayoutManager(mContext));
         return mAdapter;
     }
 

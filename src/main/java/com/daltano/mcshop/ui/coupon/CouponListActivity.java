@@ -2,7 +2,6 @@ package com.daltano.mcshop.ui.coupon;
 
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.library.activity.BaseListActivity;
@@ -62,7 +61,6 @@ public class CouponListActivity extends BaseListActivity {
     public RecyclerView.Adapter getAdapter() {
         setTitle(getString(R.string.goods_coupon_centre));
         mAdapter = new CouponListAdapter(datas);
-        mListView.setLayoutManager(new LinearLayoutManager(mContext));
         return mAdapter;
     }
 }

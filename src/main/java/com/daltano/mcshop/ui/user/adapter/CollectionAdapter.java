@@ -31,14 +31,6 @@ public class CollectionAdapter extends RecyclerAdapter<MyCollectionDto> {
         mContext = context;
     }
 
-    /**
-     * Appends to the list given to the constructor, so the caller's list holds the new rows.
-     */
-    public void addAll(List<MyCollectionDto> items) {
-        mData.addAll(items);
-        notifyDataSetChanged();
-    }
-
     public void setEditStatus(boolean edit) {
         mEditStatus = edit;
         notifyDataSetChanged();

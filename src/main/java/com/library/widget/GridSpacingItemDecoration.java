@@ -1,0 +1,46 @@
+package com.library.widget;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Even gaps between the cells of a grid of spanCount columns; includeEdge adds the gap at the outer edges too.
+ */
+public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
+    private final int mSpanCount;
+    private final int mSpacing;
+    private final boolean mIncludeEdge;
+
+    public GridSpacingItemDecoration(int spanCount, int spacingPx, boolean includeEdge) {
+        mSpanCount = spanCount;
+        mSpacing = spacingPx;
+        mIncludeEdge = includeEdge;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                               @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
+        int column = position % mSpanCount;
+        if (mIncludeEdge) {
+            outRect.left = mSpacing - column * mSpacing / mSpanCount;
+            outRect.right = (column + 1) * mSpacing / mSpanCount;
+            if (position < mSpanCount) {
+                outRect.top = mSpacing;
+            }
+            outRect.bottom = mSpacing;
+        } else {
+            outRect.left = column * mSpacing / mSpanCount;
+            outRect.right = mSpacing - (column + 1) * mSpacing / mSpanCount;
+            if (position >= mSpanCount) {
+                outRect.top = mSpacing;
+            }
+        }
+    }
+}

@@ -37,6 +37,7 @@ set -x
 aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -S "$BASE/src/main/res" "${res_args[@]}" \
+  -A "$BASE/src/main/assets" \
   -I "$FRAMEWORK" \
   -J "$GEN" \
   ${extra:+--extra-packages "$extra"} \

@@ -59,7 +59,7 @@ public abstract class ShopTest {
         }
         shadowOf(getMainLooper()).idle();
         if (!done.getAsBoolean()) {
-            throw new AssertionError("timed out; texts: " + texts((View) null));
+            throw new AssertionError("timed out");
         }
     }
 

@@ -31,11 +31,13 @@ public class StartApp extends ShopTest {
         MainActivity main = (MainActivity) next(splash);
         assertTrue(splash.isFinishing());
         View root = main.getWindow().getDecorView();
-        waitFor(() -> texts(main).contains("热搜专区"));
         int w = 480, h = 1600;
-        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, w, h);
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, w, h);
+            return texts(main).contains("热搜专区");
+        });
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
         File out = new File("target/screens/home.png");

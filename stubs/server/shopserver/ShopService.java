@@ -787,7 +787,8 @@ public class ShopService {
         m.put("goodsImage", g.goodsImage);
         m.put("goodsPayPrice", payPrice(line, g));
         m.put("goodsNum", line.goodsNum);
-        m.put("goodsType", 4);
+        // 4: goods that can be settled; off-sale goods are not
+        m.put("goodsType", g.onSale ? 4 : 0);
         m.put("selected", false);
         return m;
     }

@@ -10,9 +10,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.daltano.mcshop.api.Api;
 import com.orhanobut.hawk.Hawk;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -34,6 +37,10 @@ public abstract class ShopTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's debounce is static; a test that ends before its re-enabling post ran leaves clicks off
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new ShopServer().start();
     }
 

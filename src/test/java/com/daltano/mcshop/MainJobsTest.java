@@ -1,0 +1,219 @@
+package com.daltano.mcshop;
+
+import static android.Manifest.permission.*;
+import static android.location.LocationManager.*;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.location.*;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.daltano.mcshop.api.Api;
+import com.daltano.mcshop.receiver.PushReceiver;
+import com.daltano.mcshop.ui.*;
+import com.daltano.mcshop.ui.auths.*;
+import com.daltano.mcshop.ui.category.*;
+import com.daltano.mcshop.ui.home.*;
+import com.daltano.mcshop.ui.spash.SplashActivity;
+import com.daltano.mcshop.ui.user.*;
+import com.library.utils.*;
+import com.orhanobut.hawk.Hawk;
+
+import java.time.Duration;
+import java.util.*;
+
+import org.junit.*;
+import org.robolectric.*;
+import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
+
+/** Jobs J1, J2, J3, J15, J23, J26 and their rules. */
+public class MainJobsTest extends ShopTest {
+    @Implements(Geocoder.class)
+    public static class City {
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double a, double b, int c) {
+            Address x = new Address(Locale.CHINA);
+            x.setLocality("广州市");
+            return List.of(x);
+        }
+    }
+
+    private static final String LOGIN = LoginActivity.class.getName();
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static MainActivity main(long age) {
+        Hawk.put("last_check_update", System.currentTimeMillis() - age);
+        return start(MainActivity.class, null);
+    }
+
+    private static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(getMainLooper()).idle();
+    }
+
+    // J1
+    @Test
+    public void launchAndTabs() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        MainActivity main = (MainActivity) next(splash);
+        assertTrue(splash.isFinishing());
+        java.util.function.Predicate<Class<?>> shown = c -> {
+            Fragment f = main.getSupportFragmentManager().findFragmentByTag(c.getName());
+            return f != null && !f.isHidden();
+        };
+        click(main.findViewById(R.id.rb_category));
+        assertTrue(shown.test(HotGoodsFragment.class) && !shown.test(HomeFragment.class));
+        click(main.findViewById(R.id.rb_cart));
+        assertEquals(LOGIN, nextName(main));
+        click(main.findViewById(R.id.rb_mine));
+        assertTrue(shown.test(MineFragment.class));
+        click(main.findViewById(R.id.btn_login));
+        assertEquals(LOGIN, nextName(main));
+        main.onBackPressed();
+        idle();
+        assertTrue(shown.test(HomeFragment.class) && !shown.test(MineFragment.class));
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    // J2
+    @Test
+    public void updateCheck() throws Exception {
+        String url = Api.USER_API.updatedVersion(1).execute().body().data.url;
+        var main = start(MainActivity.class, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        var d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(d).toString().contains("1.1.0"));
+        click(d.findViewById(com.library.R.id.base_hint_right));
+        Intent i = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + url, i.getAction() + i.getDataString());
+    }
+
+    // Rule: 24 h throttle; an equal version shows no dialog
+    @Test
+    public void updateThrottleAndVersion() throws Exception {
+        main(86_340_000);
+        main(86_460_000);
+        List<?> shown = ShadowDialog.getShownDialogs();
+        waitFor(() -> shown.size() > 0);
+        Thread.sleep(300);
+        idle();
+        assertEquals(1, shown.size());
+        shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionCode = 2;
+        Hawk.delete("last_check_update");
+        start(MainActivity.class, null);
+        waitFor(() -> Hawk.contains("last_check_update"));
+        assertEquals(1, shown.size());
+    }
+
+    // J3
+    @Test
+    @Config(shadows = City.class)
+    public void location() {
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        Location fix = new Location(GPS_PROVIDER);
+        var lm = shadowOf(app().getSystemService(LocationManager.class));
+        lm.setProviderEnabled(GPS_PROVIDER, true);
+        lm.setLastKnownLocation(GPS_PROVIDER, fix);
+        main(0);
+        waitFor(() -> "广州市".equals(Hawk.get("pre_city")));
+    }
+
+    // Rule: location off → hint → settings; permission 10002 asked, denial handled
+    @Test
+    public void locationOffAndDenied() {
+        shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        var lm = shadowOf(app().getSystemService(LocationManager.class));
+        lm.setProviderEnabled(GPS_PROVIDER, false);
+        lm.setProviderEnabled(NETWORK_PROVIDER, false);
+        var main = main(0);
+        var d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(texts(d).toString().contains("开启定位服务"));
+        click(d.findViewById(com.library.R.id.base_hint_right));
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        shadowOf(app()).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
+        var denied = main(0);
+        assertEquals(10002, shadowOf(denied).getLastRequestedPermission().requestCode);
+        denied.onRequestPermissionsResult(10002, new String[]{ACCESS_FINE_LOCATION}, new int[]{-1});
+    }
+
+    // J15
+    @Test
+    public void loginScreen() {
+        var a = start(LoginActivity.class, null);
+        View btn = a.findViewById(R.id.btn_login);
+        click(btn);
+        assertEquals("请输入账号", toast());
+        ((EditText) a.findViewById(R.id.et_account)).setText("13800138000");
+        click(btn);
+        assertEquals("请输入密码", toast());
+        ((EditText) a.findViewById(R.id.et_password)).setText("123456");
+        click(btn);
+        waitFor(a::isFinishing);
+        assertTrue(Hawk.contains("login_account"));
+        Hawk.delete("login_account");
+        var m = start(ManagementAddressActivity.class, null);
+        waitFor(() -> "请先登录".equals(toast()));
+        assertEquals(LOGIN, nextName(m));
+    }
+
+    // J23
+    @Test
+    public void pushOpened() {
+        AppManager.getInstance().getActivityList().clear();
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        new PushReceiver().onReceive(app(), opened);
+        Intent i = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), i.getComponent().getClassName());
+        assertNotEquals(0, i.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+        var s = Robolectric.buildActivity(SplashActivity.class, i).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        String center = MessageCenterActivity.class.getName();
+        assertEquals(center, nextName(s));
+        assertEquals(MainActivity.class.getName(), nextName(s));
+        new PushReceiver().onReceive(app(), opened);
+        assertEquals(center, nextName(s));
+    }
+
+    // J26
+    @Test
+    public void scan() {
+        var main = main(0);
+        click(main.findViewById(R.id.ibtn_scan));
+        assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    // Rules: StringUtil, CheckUtil, DateUtil
+    @Test
+    public void textRules() {
+        assertEquals("138****8000", StringUtil.phone4Unknown("13800138000"));
+        assertTrue(CheckUtil.checkPhone("13800138000"));
+        assertFalse(CheckUtil.checkPhone("1380013800") || CheckUtil.checkPhone("23800138000"));
+        assertTrue(CheckUtil.checkURL("http://127.0.0.1:8080/app.apk"));
+        assertFalse(CheckUtil.checkURL("www.example.com/a.apk") || CheckUtil.checkURL("http://"));
+        assertEquals("10:30", DateUtil.parseToString("2024-03-05 10:30:00", "yyyy-MM-dd HH:mm:ss", "HH:mm"));
+        assertEquals("12.50", StringUtil.to2Decimal(12.5));
+    }
+}

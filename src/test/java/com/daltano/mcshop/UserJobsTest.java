@@ -102,6 +102,9 @@ public class UserJobsTest extends ShopTest {
     waitFor(() -> "请选择商品".equals(toast()));
     tap(m, cb_all);
     assertTrue(texts(m).containsAll(List.of("¥9395.00", "结算(4)")));
+    tap(m, btn_settlement);
+    Activity s = next(m);
+    waitFor(() -> texts(s).contains("¥9395.00"));
     tap(m, cb_goods);
     assertFalse(((CheckBox) v(m, cb_all, 0)).isChecked());
     tap(m, btn_right);

@@ -189,23 +189,26 @@ public class ShopServer {
     }
 
     /** A plain picture whose colours come from its name: a frame and a lighter inner square. */
-    private synchronized byte[] image(String name) throws IOException {
-        byte[] png = images.get(name);
-        if (png == null) {
-            float hue = (name.hashCode() & 0xffff) / 65536f;
-            BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(Color.getHSBColor(hue, 0.55f, 0.75f));
-            g.fillRect(0, 0, 240, 240);
-            g.setColor(Color.getHSBColor(hue, 0.30f, 0.95f));
-            g.fillRect(40, 40, 160, 160);
-            g.dispose();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(img, "png", out);
-            png = out.toByteArray();
-            images.put(name, png);
+    private byte[] image(String name) throws IOException {
+        // locks the cache only, so that stop() can wait for a request being served
+        synchronized (images) {
+            byte[] png = images.get(name);
+            if (png == null) {
+                float hue = (name.hashCode() & 0xffff) / 65536f;
+                BufferedImage img = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
+                Graphics2D g = img.createGraphics();
+                g.setColor(Color.getHSBColor(hue, 0.55f, 0.75f));
+                g.fillRect(0, 0, 240, 240);
+                g.setColor(Color.getHSBColor(hue, 0.30f, 0.95f));
+                g.fillRect(40, 40, 160, 160);
+                g.dispose();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                ImageIO.write(img, "png", out);
+                png = out.toByteArray();
+                images.put(name, png);
+            }
+            return png;
         }
-        return png;
     }
 
     /** Starts the server on the app's configured port (or the port given as the first argument). */

@@ -1,5 +1,5 @@
 // Stand-in for AMapLocation of the AMap location SDK (not served by any registry): a platform Location
-// plus an error code (0 = a fix), an error text and the city name.
+// plus an error code (0 = a fix) and the city name.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -7,7 +7,6 @@ import android.location.Location;
 public class AMapLocation extends Location {
 
     int mErrorCode;
-    String mErrorInfo = "success";
     String mCity;
 
     public AMapLocation(String provider) {
@@ -20,10 +19,6 @@ public class AMapLocation extends Location {
 
     public int getErrorCode() {
         return mErrorCode;
-    }
-
-    public String getErrorInfo() {
-        return mErrorInfo;
     }
 
     public String getCity() {

@@ -52,7 +52,7 @@ public class AMapLocationClient {
         @Override
         public void run() {
             stopLocation();
-            deliver(error(13, "no location fix"));
+            deliver(error(13));
         }
     };
 
@@ -72,12 +72,12 @@ public class AMapLocationClient {
         stopLocation();
         if (mContext.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && mContext.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            post(error(12, "no location permission"));
+            post(error(12));
             return;
         }
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
-            post(error(13, "no location service"));
+            post(error(13));
             return;
         }
         String[] providers = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER,
@@ -105,7 +105,7 @@ public class AMapLocationClient {
         }
         if (!requested && best == null) {
             stopLocation();
-            post(error(13, "no enabled location provider"));
+            post(error(13));
         } else if (best == null) {
             mHandler.postDelayed(mTimeout, FIX_TIMEOUT_MS);
         }
@@ -151,10 +151,9 @@ public class AMapLocationClient {
         return result;
     }
 
-    private static AMapLocation error(int code, String info) {
+    private static AMapLocation error(int code) {
         AMapLocation result = new AMapLocation("");
         result.mErrorCode = code;
-        result.mErrorInfo = info;
         return result;
     }
 

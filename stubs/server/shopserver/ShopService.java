@@ -1063,8 +1063,8 @@ public class ShopService {
             hits.sort(descending ? byPrice.reversed() : byPrice);
         } else if ("salenum".equals(sortField)) {
             Comparator<Map<String, Object>> bySales = Comparator.comparingInt(m -> (Integer) m.get("saleNum"));
-            // Sales default to most sold first.
-            hits.sort("1".equals(p.get("orderBy")) ? bySales : bySales.reversed());
+            // Sales have no direction: most sold first.
+            hits.sort(bySales.reversed());
         }
         return page(hits, pageNumber(p));
     }

@@ -409,12 +409,12 @@ public class ShopCartFragment extends BaseFragment {
             cartIds.append(goodsModel.getCartId());
             cartIds.append(",");
         }
-        // Unlike the string overload, a successful call here does not reload the cart.
         Api.SHOP_CART_API.moveCollect(cartIds.toString(),1).enqueue(new CallBack<String>() {
             @Override
             public void success(String data) {
                 dismissLoading();
                 showToast(R.string.collect_success);
+                getCartData();
             }
 
             @Override

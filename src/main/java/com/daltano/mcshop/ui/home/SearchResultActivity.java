@@ -202,6 +202,9 @@ public class SearchResultActivity extends BaseActivity {
         if (!StringUtil.isEmpty(type)){
             mParams.put("type",type);
         }
+        if (storeId != -1){
+            mParams.put("storeId",storeId);
+        }
         // Three arrow icons for the price sort: neutral, low and high.
         mPriNomalDrawable = getResources().getDrawable(R.drawable.ic_jiage);
         mPriLowDrawable = getResources().getDrawable(R.drawable.ic_jiage_down);

@@ -378,9 +378,13 @@ public class StoreMainActivity extends BaseActivity {
 
                 if (!StringUtil.isEmpty(lowestPrice)) {
                     mParams.put("minPrice", lowestPrice);
+                } else {
+                    mParams.remove("minPrice");
                 }
                 if (!StringUtil.isEmpty(highestPrice)) {
                     mParams.put("maxPrice", highestPrice);
+                } else {
+                    mParams.remove("maxPrice");
                 }
 
                 String brand = "";

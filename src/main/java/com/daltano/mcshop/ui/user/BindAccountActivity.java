@@ -18,6 +18,8 @@ import com.library.widget.CodeView;
 import com.daltano.mcshop.R;
 import com.daltano.mcshop.api.Api;
 import com.daltano.mcshop.ui.auths.LoginActivity;
+import com.daltano.mcshop.ui.auths.dto.LoginDto;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Binds a phone number or an email to the user with a verification code. accountType decides which
@@ -154,6 +156,13 @@ public class BindAccountActivity extends BaseActivity {
             public void success(EmptyDto data) {
                 dismissLoading();
                 showToast(getString(R.string.bind_phone_success));
+                LoginDto dto = Hawk.get("login_account");
+                if (accountType == 4) {
+                    dto.mobile = phone;
+                } else {
+                    dto.email = email;
+                }
+                Hawk.put("login_account", dto);
                 finish();
             }
 

@@ -167,7 +167,6 @@ public class ShopData {
     }
 
     public static class Message {
-        public String id;
         public String title;
         public String content;
         public String createTime;

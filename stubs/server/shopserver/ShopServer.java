@@ -89,10 +89,6 @@ public class ShopServer {
         return baseUrl;
     }
 
-    public int getPort() {
-        return server.getAddress().getPort();
-    }
-
     private static String readSeed() throws IOException {
         try (InputStream in = ShopServer.class.getResourceAsStream(SEED_RESOURCE)) {
             if (in != null) {

@@ -80,7 +80,7 @@ public class ShopService {
             case "ati/cancelRemindMsg": return cancelRemindMsg(user(token), p);
             case "ati/remindList": return remindList(user(token), p);
             // cart
-            case "cart/cartList": return cartList(user(token), p);
+            case "cart/cartList": return cartList(user(token));
             case "cart/update": return updateCart(user(token), p);
             case "cart/moveCollect": return moveCollect(user(token), p);
             case "cart/remove": return removeCart(user(token), p);
@@ -461,7 +461,6 @@ public class ShopService {
         for (ShopData.Message msg : page(messagesNewestFirst(user), pageNumber(p))) {
             msg.read = true;
             Map<String, Object> m = obj();
-            m.put("id", msg.id);
             m.put("title", msg.title);
             m.put("content", msg.content);
             m.put("createTime", msg.createTime);
@@ -476,11 +475,8 @@ public class ShopService {
         List<Map<String, Object>> list = new ArrayList<>();
         for (ShopData.Favourite f : page(all, pageNumber(p))) {
             ShopData.Goods g = goods(f.goodsId);
-            ShopData.SeckillGoods seck = runningSeck(f.goodsId);
             Map<String, Object> m = obj();
             m.put("id", f.id);
-            m.put("goodsId", g.goodsId);
-            m.put("activityId", seck == null ? null : seck.activityId);
             m.put("goodsName", g.goodsName);
             m.put("goodsImage", g.goodsImage);
             m.put("storePrice", g.storePrice);
@@ -794,15 +790,11 @@ public class ShopService {
     }
 
     @SuppressWarnings("unchecked")
-    private Object cartList(ShopData.User user, Map<String, String> p) {
-        String onlyStore = p.get("storeId");
+    private Object cartList(ShopData.User user) {
         Map<Long, Map<String, Object>> groups = new LinkedHashMap<>();
         List<Map<String, Object>> invalidItems = new ArrayList<>();
         for (ShopData.CartLine line : user.cart) {
             ShopData.Goods g = goods(line.goodsId);
-            if (!empty(onlyStore) && !String.valueOf(g.storeId).equals(onlyStore.trim())) {
-                continue;
-            }
             if (!g.onSale) {
                 invalidItems.add(cartItem(line));
                 continue;
@@ -985,15 +977,6 @@ public class ShopService {
         return c.categoryId == null || categoryAndDescendants(c.categoryId).contains(g.categoryId);
     }
 
-    private ShopData.Coupon coupon(String id) throws ApiError {
-        for (ShopData.Coupon c : data.coupons) {
-            if (c.id.equals(id)) {
-                return c;
-            }
-        }
-        throw new ApiError(400, "优惠券不存在");
-    }
-
     private Object search(Map<String, String> p) throws ApiError {
         List<Predicate<ShopData.Goods>> filters = new ArrayList<>();
         filters.add(g -> g.onSale);
@@ -1033,10 +1016,6 @@ public class ShopService {
         String activityId = empty(p.get("activityId")) ? null : p.get("activityId").trim();
         if (activityId != null) {
             filters.add(g -> seckGoods(activityId, g.goodsId) != null);
-        }
-        if (!empty(p.get("couponId"))) {
-            ShopData.Coupon c = coupon(p.get("couponId").trim());
-            filters.add(g -> couponApplies(c, g));
         }
         if (!empty(p.get("type"))) {
             String type = p.get("type").trim();
@@ -1088,7 +1067,6 @@ public class ShopService {
     private Map<String, Object> evaluationDto(ShopData.Evaluation e) {
         Map<String, Object> m = obj();
         m.put("id", e.id);
-        m.put("goodsId", e.goodsId);
         m.put("userName", e.userName);
         m.put("score", e.score);
         m.put("content", e.content);

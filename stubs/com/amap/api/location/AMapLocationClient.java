@@ -1,6 +1,6 @@
 // Stand-in for AMapLocationClient of the AMap location SDK (not served by any registry), on the
-// platform LocationManager: the newest last known location of the GPS / network / passive providers,
-// else updates from the enabled ones on the main looper; the city comes from the platform Geocoder
+// platform LocationManager: one fix, the newest last known location of the GPS / network / passive providers,
+// else the first update from the enabled ones on the main looper; the city comes from the platform Geocoder
 // (null if none). Results are delivered on the main thread. Error codes: 0 = a fix,
 // 12 = no location permission, 13 = no enabled provider or no fix within 30 s.
 package com.amap.api.location;
@@ -25,7 +25,6 @@ public class AMapLocationClient {
 
     private final Context mContext;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private AMapLocationClientOption mOption = new AMapLocationClientOption();
     private AMapLocationListener mListener;
     private boolean mStarted;
 
@@ -61,7 +60,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        mOption = option;
     }
 
     public void setLocationListener(AMapLocationListener listener) {
@@ -91,9 +89,7 @@ public class AMapLocationClient {
         }
         if (best != null) {
             post(toAMapLocation(best));
-            if (mOption.mOnceLocation) {
-                return;
-            }
+            return;
         }
         mStarted = true;
         boolean requested = false;
@@ -103,10 +99,10 @@ public class AMapLocationClient {
                 requested = true;
             }
         }
-        if (!requested && best == null) {
+        if (!requested) {
             stopLocation();
             post(error(13));
-        } else if (best == null) {
+        } else {
             mHandler.postDelayed(mTimeout, FIX_TIMEOUT_MS);
         }
     }
@@ -128,10 +124,7 @@ public class AMapLocationClient {
     }
 
     private void onFix(Location location) {
-        mHandler.removeCallbacks(mTimeout);
-        if (mOption.mOnceLocation) {
-            stopLocation();
-        }
+        stopLocation();
         deliver(toAMapLocation(location));
     }
 

@@ -1,13 +1,10 @@
 // Stand-in for AMapLocationClientOption of the AMap location SDK (not served by any registry):
-// one fix or continuous fixes.
+// the stand-in client gives one fix only, so there is nothing to hold.
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
-    boolean mOnceLocation;
-
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
-        mOnceLocation = onceLocation;
         return this;
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -22,7 +23,6 @@ import com.daltano.mcshop.ui.category.HotGoodsFragment;
 import com.daltano.mcshop.ui.coupon.CouponListActivity;
 import com.daltano.mcshop.ui.home.GoodsDetailsActivity;
 import com.daltano.mcshop.ui.home.SearchActivity;
-import com.daltano.mcshop.base.WebViewActivity;
 
 import java.lang.reflect.Field;
 
@@ -81,14 +81,16 @@ public class HomeJobsTest extends ShopTest {
         return Api.ATI_API.remindList(1).execute().body().data.size();
     }
 
-    // J4: banner, shortcut, section item, hot-goods "more", search box, news while logged out
+    // J4 + J24: banner (web page loaded), shortcut, section item, hot-goods "more", search box, news while logged out
     @Test
     @Config(qualifiers = "h3000dp")
     public void homePage() throws Exception {
         MainActivity m = main();
         View rv = m.findViewById(R.id.rv_main);
         ((ViewGroup) m.findViewById(R.id.banner_view)).getChildAt(0).performClick();
-        is(m, WebViewActivity.class);
+        Activity web = next(m);
+        assertTrue(texts(web).contains("旅居生活"));
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/views/forward/6668446432615211008.html"));
         m.findViewById(R.id.ll_coupon).performClick();
         is(m, CouponListActivity.class);
         waitFor(() -> texts(rv).contains("爆款推荐"));

@@ -22,9 +22,10 @@ import com.daltano.mcshop.ui.category.*;
 import com.daltano.mcshop.ui.home.*;
 import com.daltano.mcshop.ui.spash.SplashActivity;
 import com.daltano.mcshop.ui.user.*;
-import com.library.utils.*;
+import com.library.utils.AppManager;
 import com.orhanobut.hawk.Hawk;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -32,6 +33,9 @@ import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
+
+import shopserver.ShopData;
+import shopserver.ShopServer;
 
 /** Jobs J1, J2, J3, J15, J23, J26 and their rules. */
 public class MainJobsTest extends ShopTest {
@@ -98,7 +102,7 @@ public class MainJobsTest extends ShopTest {
         assertTrue(main.isFinishing());
     }
 
-    // J2
+    // J2: confirm opens the URL; a bad URL only toasts
     @Test
     public void updateCheck() throws Exception {
         String url = Api.USER_API.updatedVersion(1).execute().body().data.url;
@@ -109,6 +113,13 @@ public class MainJobsTest extends ShopTest {
         click(d.findViewById(com.library.R.id.base_hint_right));
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + url, i.getAction() + i.getDataString());
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((ShopData) data.get(server)).version.url = "www.example.com/app.apk";
+        main(86_460_000);
+        waitFor(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView() != d);
+        click(ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right));
+        assertEquals("链接地址有误", toast());
     }
 
     // Rule: 24 h throttle; an equal version shows no dialog
@@ -157,6 +168,7 @@ public class MainJobsTest extends ShopTest {
         var denied = main(0);
         assertEquals(10002, shadowOf(denied).getLastRequestedPermission().requestCode);
         denied.onRequestPermissionsResult(10002, new String[]{ACCESS_FINE_LOCATION}, new int[]{-1});
+        assertFalse(Hawk.contains("pre_city"));
     }
 
     // J15
@@ -203,17 +215,5 @@ public class MainJobsTest extends ShopTest {
         var main = main(0);
         click(main.findViewById(R.id.ibtn_scan));
         assertEquals(CaptureActivity.class.getName(), shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
-    }
-
-    // Rules: StringUtil, CheckUtil, DateUtil
-    @Test
-    public void textRules() {
-        assertEquals("138****8000", StringUtil.phone4Unknown("13800138000"));
-        assertTrue(CheckUtil.checkPhone("13800138000"));
-        assertFalse(CheckUtil.checkPhone("1380013800") || CheckUtil.checkPhone("23800138000"));
-        assertTrue(CheckUtil.checkURL("http://127.0.0.1:8080/app.apk"));
-        assertFalse(CheckUtil.checkURL("www.example.com/a.apk") || CheckUtil.checkURL("http://"));
-        assertEquals("10:30", DateUtil.parseToString("2024-03-05 10:30:00", "yyyy-MM-dd HH:mm:ss", "HH:mm"));
-        assertEquals("12.50", StringUtil.to2Decimal(12.5));
     }
 }

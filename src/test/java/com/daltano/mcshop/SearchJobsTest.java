@@ -9,16 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltano.mcshop.base.WebViewActivity;
 import com.daltano.mcshop.dto.GoodsDto;
 import com.daltano.mcshop.ui.coupon.CouponListActivity;
 import com.daltano.mcshop.ui.home.*;
 import com.library.adapter.recyclerview.RecyclerAdapter;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.*;
 import java.time.Duration;
@@ -82,7 +83,7 @@ public class SearchJobsTest extends ShopTest {
         Activity r = start(SearchResultActivity.class, extras("searchKeyword", "实木"));
         RecyclerView rv = r.findViewById(R.id.rv_main);
         waitFor(() -> goods(rv).size() == 10);
-        for (int dir : new int[]{1, -1}) {
+        for (int dir : new int[]{1, -1, 1}) {
             r.findViewById(R.id.rb_price).performClick();
             waitFor(() -> {
                 List<Double> p = goods(rv).stream().map(g -> dir * (g.activityPrice != null ? g.activityPrice : g.storePrice)).collect(toList());
@@ -111,7 +112,7 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).size() == 1 && goods(rv).get(0).goodsId.equals("5027"));
     }
 
-    @Test // J11: store name, picture and its goods; a full page then an empty one ends paging
+    @Test // J11: store name, picture and goods; paging ends; a cleared price bound is dropped; its search stays in it
     public void store() throws Exception {
         Bundle b = new Bundle();
         b.putLong("storeId", 1002L);
@@ -124,9 +125,24 @@ public class SearchJobsTest extends ShopTest {
         idle();
         assertFalse(more(rv).contains("search"));
         assertEquals(10, goods(rv).size());
+        a.findViewById(R.id.rb_choose).performClick();
+        idle();
+        ((EditText) a.findViewById(R.id.et_price_lowest)).setText("800");
+        ((EditText) a.findViewById(R.id.et_price_highest)).setText("3000");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> goods(rv).size() == 5);
+        ((EditText) a.findViewById(R.id.et_price_highest)).setText("");
+        a.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> goods(rv).size() == 7);
+        a.findViewById(R.id.tv_search).performClick();
+        Activity s = next(a);
+        ((EditText) s.findViewById(R.id.et_keyword)).setText("实木");
+        s.findViewById(R.id.btn_search).performClick();
+        RecyclerView found = next(s).findViewById(R.id.rv_main);
+        waitFor(() -> goods(found).size() == 8 && goods(found).stream().allMatch(g -> g.storeId == 1002L));
     }
 
-    @Test // J12: details, evaluations list and one evaluation, coupons dialog, store, video
+    @Test // J12: details, evaluations list and one evaluation, coupons dialog, store
     public void goodsDetails() throws Exception {
         Activity d = start(GoodsDetailsActivity.class, extras("goodsId", "5001"));
         waitFor(() -> texts(d).contains("实木三人沙发"));
@@ -144,9 +160,6 @@ public class SearchJobsTest extends ShopTest {
         assertTrue(((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_main)).getAdapter().getItemCount() > 0);
         d.findViewById(R.id.btn_store).performClick();
         assertEquals(1001L, shadowOf(d).getNextStartedActivity().getLongExtra("storeId", 0));
-        idle();
-        d.findViewById(R.id.btn_video).performClick();
-        assertEquals(PlayerActivity.class.getName(), nextName(d));
     }
 
     @Test // J13: coupon centre pages 10 + 3, then stops
@@ -159,26 +172,25 @@ public class SearchJobsTest extends ShopTest {
         assertFalse(more(rv).contains("couponList"));
     }
 
-    @Test // J24: a URL is loaded; rich-text content is shown when there is no URL
-    public void webPages() {
-        Activity h = start(CouponListActivity.class, null);
-        WebViewActivity.startActivity(h, "旅居生活", server.getBaseUrl() + "/views/forward/6668446432615211008.html", null, false);
-        Activity u = next(h);
-        WebViewActivity.startActivity(h, "消息", null, "<p>你好</p>", false);
-        Activity c = next(h);
-        assertTrue(texts(u).contains("旅居生活"));
-        assertTrue(shadowOf((android.webkit.WebView) u.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("6668446432615211008.html"));
-        assertEquals("<p>你好</p>", shadowOf((android.webkit.WebView) c.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data);
-    }
-
-    @Test // J25: the player shows the cover picture and its start button plays the URL
+    @Test // J25: goods details → 观看视频; the player is handed the goods' video URL and a cover loading its picture
     public void video() {
-        String url = server.getBaseUrl() + "/video/goods-5001.mp4";
-        Activity p = start(PlayerActivity.class, extras("vedio", url, "image", server.getBaseUrl() + "/img/goods-5001.png"));
-        ViewGroup player = p.findViewById(R.id.detail_player);
-        ImageView cover = (ImageView) ((ViewGroup) player.getChildAt(1)).getChildAt(0);
-        waitFor(() -> cover.getDrawable() != null);
-        player.getChildAt(4).performClick();
-        assertEquals(url, shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
+        Activity d = start(GoodsDetailsActivity.class, extras("goodsId", "5001"));
+        waitFor(() -> texts(d).contains("实木三人沙发"));
+        d.findViewById(R.id.btn_video).performClick();
+        PlayerActivity p = (PlayerActivity) next(d);
+        List<Object> handed = new ArrayList<>();
+        p.getGSYVideoOptionBuilder().build(new StandardGSYVideoPlayer(p) {
+            @Override
+            public void setThumbImageView(View view) {
+                handed.add(view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
+            }
+
+            @Override
+            public void setUp(String url) {
+                handed.add(url);
+            }
+        });
+        assertTrue(handed.get(0).toString().contains("model=" + server.getBaseUrl() + "/img/goods-5001.png"));
+        assertEquals(server.getBaseUrl() + "/video/goods-5001.mp4", handed.get(1));
     }
 }

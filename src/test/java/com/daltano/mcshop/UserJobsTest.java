@@ -9,260 +9,305 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.*;
 import android.widget.*;
+
 import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltano.mcshop.api.Api;
 import com.daltano.mcshop.ui.MainActivity;
+import com.daltano.mcshop.ui.auths.dto.LoginDto;
+import com.daltano.mcshop.ui.cart.dto.StoreCartListBean;
 import com.daltano.mcshop.ui.user.*;
 import com.orhanobut.hawk.Hawk;
+
 import java.lang.reflect.Field;
 import java.util.*;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
 import shopserver.ShopServer;
 
+/** Cart, mine tab and user jobs (J14, J16–J22). */
 public class UserJobsTest extends ShopTest {
-  static View v(View v, int id, List<View> out) {
-    if (v.getVisibility() != View.VISIBLE) return null;
-    if (v.getId() == id) out.add(v);
-    if (v instanceof ViewGroup g) for (int k = 0; k < g.getChildCount(); k++) v(g.getChildAt(k), id, out);
-    return null;
-  }
-
-  static View v(Activity a, int id, int i) {
-    List<View> out = new ArrayList<>();
-    v(a.getWindow().getDecorView(), id, out);
-    return out.get(i);
-  }
-
-  static void tap(Activity a, int id, int... i) {
-    v(a, id, i.length > 0 ? i[0] : 0).performClick();
-    shadowOf(getMainLooper()).idle();
-  }
-
-  static void set(Activity a, int id, String s) {
-    ((TextView) v(a, id, 0)).setText(s);
-  }
-
-  static Bundle bundle(Object... kv) {
-    Bundle b = new Bundle();
-    for (int i = 0; i < kv.length; i += 2)
-      if (kv[i + 1] instanceof Integer n) b.putInt((String) kv[i], n); else b.putString((String) kv[i], (String) kv[i + 1]);
-    return b;
-  }
-
-  void code(Activity a, String to, String extra) throws Exception {
-    tap(a, cv_code);
-    Field f = ShopServer.class.getDeclaredField("service");
-    f.setAccessible(true);
-    Object s = f.get(server);
-    Field c = s.getClass().getDeclaredField("sentCodes");
-    c.setAccessible(true);
-    Map<?, ?> codes = (Map<?, ?>) c.get(s);
-    waitFor(() -> codes.get(to) != null);
-    set(a, et_verification_code, codes.get(to) + extra);
-  }
-
-  static MainActivity tab(int id) {
-    MainActivity m = start(MainActivity.class, null);
-    tap(m, id);
-    return m;
-  }
-
-  // J14
-  @Test public void cartTab() throws Exception {
-    login();
-    MainActivity m = tab(rb_cart);
-    waitFor(() -> texts(m).contains("木作工坊"));
-    tap(m, cb_group);
-    assertTrue(texts(m).containsAll(List.of("¥5897.00", "结算(2)")));
-    tap(m, btn_settlement);
-    assertEquals("1101,1102,", shadowOf(m).peekNextStartedActivity().getStringExtra("cartIds"));
-    Activity s = next(m);
-    waitFor(() -> texts(s).containsAll(List.of("岩板长方茶几", "¥5897.00")));
-    tap(m, tv_plus);
-    waitFor(() -> texts(m).contains("结算(0)"));
-    tap(m, tv_delete, 1);
-    waitFor(() -> !texts(m).contains("岩板长方茶几"));
-    tap(m, tv_clear);
-    ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right).performClick();
-    waitFor(() -> !texts(m).contains("失效商品"));
-    String held = "";
-    for (var g : Api.SHOP_CART_API.cartList(null).execute().body().data.getStoreCartList())
-      for (var l : g.getCartItemResultList()) held += l.getCartId() + "x" + l.getGoodsNum() + " ";
-    assertEquals("1101x2 1103x1 1104x1 ", held);
-  }
-
-  // J14 rules: totals, select-all, settlement/collect/remove ids
-  @Test public void cartSelectionRules() throws Exception {
-    login();
-    MainActivity m = tab(rb_cart);
-    waitFor(() -> texts(m).contains("木作工坊"));
-    tap(m, btn_settlement);
-    next(m);
-    waitFor(() -> "请选择商品".equals(toast()));
-    tap(m, cb_all);
-    assertTrue(texts(m).containsAll(List.of("¥9395.00", "结算(4)")));
-    tap(m, btn_settlement);
-    Activity s = next(m);
-    waitFor(() -> texts(s).contains("¥9395.00"));
-    tap(m, cb_goods);
-    assertFalse(((CheckBox) v(m, cb_all, 0)).isChecked());
-    tap(m, btn_right);
-    tap(m, btn_collect);
-    waitFor(() -> !texts(m).contains("木作工坊"));
-    assertEquals("5017", Api.USER_API.collect(1, 1).execute().body().data.get(0).goodsId);
-    tap(m, cb_all);
-    tap(m, btn_del);
-    waitFor(() -> m.findViewById(fl_empty).getVisibility() == View.VISIBLE);
-  }
-
-  // J16
-  @Test public void mineTab() throws Exception {
-    MainActivity out = tab(rb_mine);
-    tap(out, btn_login);
-    assertTrue(nextName(out).endsWith("LoginActivity"));
-    login();
-    MainActivity m = tab(rb_mine);
-    assertTrue(texts(m).contains("小明"));
-    int[] ids = {tv_collection, tv_address, tv_message_center, tv_bind_phone, tv_change_phone};
-    String[] to = {"MineCollection", "ManagementAddress", "MessageCenter", "BindAccount", "VerifyPhoneNumber"};
-    for (int i = 0; i < 5; i++) {
-      tap(m, ids[i], 0);
-      assertTrue(nextName(m).endsWith(to[i] + "Activity"));
+    private static void collectViews(View root, int id, List<View> out) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (root.getId() == id) {
+            out.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectViews(group.getChildAt(i), id, out);
+            }
+        }
     }
-  }
 
-  // J17
-  @Test public void addresses() throws Exception {
-    login();
-    Activity a = start(ManagementAddressActivity.class, null);
-    waitFor(() -> texts(a).contains("小红"));
-    tap(a, iv_right);
-    Activity e = next(a);
-    set(e, et_contact, "小李");
-    set(e, et_contact_number, "13700137000");
-    set(e, et_content, "人民路9号");
-    tap(e, ll_address);
-    ListView lv = ShadowDialog.getLatestDialog().findViewById(lv_region);
-    for (int i = 0; i < 3; i++) lv.performItemClick(null, 0, 0);
-    tap(e, tv_right);
-    waitFor(e::isFinishing);
-    tap(a, tv_edit, 1);
-    Activity d = next(a);
-    waitFor(() -> texts(d).contains("上海市上海市浦东新区"));
-    tap(d, btn_del);
-    ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right).performClick();
-    waitFor(d::isFinishing);
-    Activity b = start(ManagementAddressActivity.class, null);
-    waitFor(() -> texts(b).contains("小李"));
-    assertFalse(texts(b).contains("小红"));
-  }
+    /** The index-th shown view with the id, in layout order. */
+    private static View view(Activity activity, int id, int index) {
+        List<View> out = new ArrayList<>();
+        collectViews(activity.getWindow().getDecorView(), id, out);
+        return out.get(index);
+    }
 
-  // J17 rule: form checks in order
-  @Test public void addressFormChecks() throws Exception {
-    login();
-    Activity e = start(AddOrEditAddressActivity.class, null);
-    set(e, et_contact_number, "1");
-    tap(e, tv_right);
-    assertEquals("请输入收件人昵称", toast());
-    set(e, et_contact, "小李");
-    set(e, et_contact_number, "1370013700");
-    tap(e, tv_right);
-    assertEquals("请输入正确的手机号码", toast());
-    set(e, et_contact_number, "13700137000");
-    tap(e, tv_right);
-    assertEquals("请选择所在地区", toast());
-    Activity d = start(AddOrEditAddressActivity.class, bundle("addressId", "2002"));
-    waitFor(() -> texts(d).contains("小红"));
-    set(d, et_content, "人民路9");
-    tap(d, tv_right);
-    assertEquals(((TextView) v(d, et_content, 0)).getHint().toString(), toast());
-  }
+    private static void tap(Activity activity, int id, int... index) {
+        view(activity, id, index.length > 0 ? index[0] : 0).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
 
-  // J18 (mend 5)
-  @Test public void favourites() throws Exception {
-    login();
-    Activity a = start(MineCollectionActivity.class, null);
-    RecyclerView rv = (RecyclerView) v(a, rv_main, 0);
-    waitFor(() -> rv.getAdapter().getItemCount() == 10);
-    rv.scrollBy(0, 100000);
-    waitFor(() -> rv.getAdapter().getItemCount() == 12);
-    tap(a, tv_delete);
-    waitFor(() -> rv.getAdapter().getItemCount() == 11);
-    tap(a, tv_right);
-    tap(a, cb_check);
-    tap(a, tv_dele);
-    waitFor(() -> rv.getAdapter().getItemCount() == 0);
-    assertTrue(Api.USER_API.collect(1, 1).execute().body().data.isEmpty());
-  }
+    private static void enter(Activity activity, int id, String text) {
+        ((TextView) view(activity, id, 0)).setText(text);
+    }
 
-  // J19 (mends 6, 11)
-  @Test public void messages() throws Exception {
-    login();
-    start(MainActivity.class, null);
-    waitFor(() -> Integer.valueOf(5).equals(Hawk.get("messageCount")));
-    Activity c = start(MessageCenterActivity.class, null);
-    assertTrue(texts(c).contains("5"));
-    tap(c, ll_message_service);
-    Activity s = next(c);
-    waitFor(() -> texts(s).contains("系统通知 14"));
-    ((RecyclerView) v(s, base_list_view, 0)).getChildAt(0).performClick();
-    assertTrue(shadowOf(s).getNextStartedActivity().getStringExtra("content").contains("<b>14</b>"));
-  }
+    private static Bundle bundle(Object... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            String key = (String) keysAndValues[i];
+            if (keysAndValues[i + 1] instanceof Integer) {
+                bundle.putInt(key, (Integer) keysAndValues[i + 1]);
+            } else {
+                bundle.putString(key, (String) keysAndValues[i + 1]);
+            }
+        }
+        return bundle;
+    }
 
-  // J20
-  @Test public void bindPhone() throws Exception {
-    login();
-    Activity a = start(BindAccountActivity.class, bundle("acountType", 4));
-    set(a, et_account, "13700137000");
-    code(a, "13700137000", "");
-    tap(a, btn_complete);
-    waitFor(a::isFinishing);
-    assertNotNull(Api.AUTH_API.login("13700137000", "123456").execute().body().data);
-  }
+    /** Taps the code button, then enters the code that the server sent to the account, with the suffix. */
+    private void enterCode(Activity activity, String account, String suffix) throws Exception {
+        tap(activity, cv_code);
+        Field serviceField = ShopServer.class.getDeclaredField("service");
+        serviceField.setAccessible(true);
+        Object service = serviceField.get(server);
+        Field codesField = service.getClass().getDeclaredField("sentCodes");
+        codesField.setAccessible(true);
+        Map<?, ?> codes = (Map<?, ?>) codesField.get(service);
+        waitFor(() -> codes.get(account) != null);
+        enter(activity, et_verification_code, codes.get(account) + suffix);
+    }
 
-  // J20/J21 rules: phone checked first, e-mail code (mend 9), wrong codes refused
-  @Test public void codeChecks() throws Exception {
-    login();
-    Activity p = start(BindAccountActivity.class, bundle("acountType", 4));
-    set(p, et_account, "1370013700");
-    tap(p, cv_code);
-    assertEquals("请输入正确的手机号码", toast());
-    Activity a = start(BindAccountActivity.class, bundle("acountType", 2));
-    set(a, et_account, "new@example.com");
-    code(a, "new@example.com", "9");
-    tap(a, btn_complete);
-    waitFor(() -> "验证码错误".equals(toast()));
-    Activity v = start(VerifyPhoneNumberActivity.class, bundle("account", "13800138000"));
-    code(v, "13800138000", "9");
-    tap(v, btn_next);
-    waitFor(() -> "验证码错误".equals(toast()));
-    assertNull(nextName(v));
-  }
+    private static MainActivity openTab(int id) {
+        MainActivity main = start(MainActivity.class, null);
+        tap(main, id);
+        return main;
+    }
 
-  // J21
-  @Test public void changePhone() throws Exception {
-    login();
-    Activity v = start(VerifyPhoneNumberActivity.class, bundle("account", "13800138000", "accountType", 4));
-    code(v, "13800138000", "");
-    tap(v, btn_next);
-    waitFor(() -> shadowOf(v).peekNextStartedActivity() != null);
-    Activity n = next(v);
-    set(n, et_phone, "13700137000");
-    code(n, "13700137000", "");
-    tap(n, btn_complete);
-    waitFor(n::isFinishing);
-    assertEquals("13700137000", Api.AUTH_API.login("13700137000", "123456").execute().body().data.mobile);
-  }
+    // J14 (mend 8)
+    @Test
+    public void cartTab() throws Exception {
+        login();
+        MainActivity main = openTab(rb_cart);
+        waitFor(() -> texts(main).contains("木作工坊"));
+        tap(main, cb_group);
+        assertTrue(texts(main).containsAll(List.of("¥5897.00", "结算(2)")));
+        tap(main, btn_settlement);
+        assertEquals("1101,1102,", shadowOf(main).peekNextStartedActivity().getStringExtra("cartIds"));
+        Activity settlement = next(main);
+        waitFor(() -> texts(settlement).containsAll(List.of("岩板长方茶几", "¥5897.00")));
+        tap(main, tv_plus);
+        waitFor(() -> texts(main).contains("结算(0)"));
+        tap(main, tv_delete, 1);
+        waitFor(() -> !texts(main).contains("岩板长方茶几"));
+        tap(main, tv_clear);
+        ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right).performClick();
+        waitFor(() -> !texts(main).contains("失效商品"));
+        StringBuilder held = new StringBuilder();
+        for (StoreCartListBean group : Api.SHOP_CART_API.cartList(null).execute().body().data.getStoreCartList()) {
+            for (StoreCartListBean.CartItemResultListBean line : group.getCartItemResultList()) {
+                held.append(line.getCartId()).append("x").append(line.getGoodsNum()).append(" ");
+            }
+        }
+        assertEquals("1101x2 1103x1 1104x1 ", held.toString());
+    }
 
-  // J22
-  @Test public void realNamePhone() throws Exception {
-    login();
-    Activity v = start(VerifyTruePhoneNumberActivity.class, bundle("name", "张三",
-        "idcard", "11010119900101123X", "phone", "13800138000", "idfront", "f", "idbaken", "b"));
-    code(v, "13800138000", "");
-    tap(v, btn_next);
-    waitFor(v::isFinishing);
-    assertEquals("验证成功", toast());
-  }
+    // J14 rules: empty choice refused, totals, select-all, collect selected, collect the invalid group, delete
+    @Test
+    public void cartSelectionRules() throws Exception {
+        login();
+        MainActivity main = openTab(rb_cart);
+        waitFor(() -> texts(main).contains("木作工坊"));
+        tap(main, btn_settlement);
+        next(main);
+        waitFor(() -> "请选择商品".equals(toast()));
+        tap(main, cb_all);
+        assertTrue(texts(main).containsAll(List.of("¥9395.00", "结算(4)")));
+        tap(main, btn_settlement);
+        Activity settlement = next(main);
+        waitFor(() -> texts(settlement).contains("¥9395.00"));
+        tap(main, cb_goods);
+        assertFalse(((CheckBox) view(main, cb_all, 0)).isChecked());
+        tap(main, btn_right);
+        tap(main, btn_collect);
+        waitFor(() -> !texts(main).contains("木作工坊"));
+        assertEquals("实木餐桌椅一桌四椅", Api.USER_API.collect(1, 1).execute().body().data.get(0).goodsName);
+        tap(main, tv_collect);
+        waitFor(() -> !texts(main).contains("失效商品"));
+        tap(main, cb_all);
+        tap(main, btn_del);
+        waitFor(() -> main.findViewById(fl_empty).getVisibility() == View.VISIBLE);
+    }
+
+    // J16
+    @Test
+    public void mineTab() throws Exception {
+        MainActivity loggedOut = openTab(rb_mine);
+        tap(loggedOut, btn_login);
+        assertTrue(nextName(loggedOut).endsWith("LoginActivity"));
+        login();
+        MainActivity main = openTab(rb_mine);
+        assertTrue(texts(main).contains("小明"));
+        int[] entries = {tv_collection, tv_address, tv_message_center, tv_bind_phone, tv_change_phone};
+        String[] screens = {"MineCollection", "ManagementAddress", "MessageCenter", "BindAccount", "VerifyPhoneNumber"};
+        for (int i = 0; i < entries.length; i++) {
+            tap(main, entries[i]);
+            assertTrue(nextName(main).endsWith(screens[i] + "Activity"));
+        }
+    }
+
+    // J17
+    @Test
+    public void addresses() throws Exception {
+        login();
+        Activity list = start(ManagementAddressActivity.class, null);
+        waitFor(() -> texts(list).contains("小红"));
+        tap(list, iv_right);
+        Activity add = next(list);
+        enter(add, et_contact, "小李");
+        enter(add, et_contact_number, "13700137000");
+        enter(add, et_content, "人民路9号");
+        tap(add, ll_address);
+        ListView regions = ShadowDialog.getLatestDialog().findViewById(lv_region);
+        for (int level = 0; level < 3; level++) {
+            regions.performItemClick(null, 0, 0);
+        }
+        tap(add, tv_right);
+        waitFor(add::isFinishing);
+        tap(list, tv_edit, 1);
+        Activity edit = next(list);
+        waitFor(() -> texts(edit).contains("上海市上海市浦东新区"));
+        tap(edit, btn_del);
+        ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right).performClick();
+        waitFor(edit::isFinishing);
+        Activity reloaded = start(ManagementAddressActivity.class, null);
+        waitFor(() -> texts(reloaded).contains("小李"));
+        assertFalse(texts(reloaded).contains("小红"));
+    }
+
+    // J17 rule: form checks in order
+    @Test
+    public void addressFormChecks() throws Exception {
+        login();
+        Activity add = start(AddOrEditAddressActivity.class, null);
+        enter(add, et_contact_number, "1");
+        tap(add, tv_right);
+        assertEquals("请输入收件人昵称", toast());
+        enter(add, et_contact, "小李");
+        enter(add, et_contact_number, "1370013700");
+        tap(add, tv_right);
+        assertEquals("请输入正确的手机号码", toast());
+        enter(add, et_contact_number, "13700137000");
+        tap(add, tv_right);
+        assertEquals("请选择所在地区", toast());
+        Activity edit = start(AddOrEditAddressActivity.class, bundle("addressId", "2002"));
+        waitFor(() -> texts(edit).contains("小红"));
+        enter(edit, et_content, "人民路9");
+        tap(edit, tv_right);
+        assertEquals(((TextView) view(edit, et_content, 0)).getHint().toString(), toast());
+    }
+
+    // J18 (mend 5)
+    @Test
+    public void favourites() throws Exception {
+        login();
+        Activity collection = start(MineCollectionActivity.class, null);
+        RecyclerView list = (RecyclerView) view(collection, rv_main, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        tap(collection, tv_delete);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        tap(collection, tv_right);
+        tap(collection, cb_check);
+        tap(collection, tv_dele);
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertTrue(Api.USER_API.collect(1, 1).execute().body().data.isEmpty());
+    }
+
+    // J19 + J24 (mends 6, 11): summary badge, paged messages, a message opens as rich text
+    @Test
+    public void messages() throws Exception {
+        login();
+        start(MainActivity.class, null);
+        waitFor(() -> Integer.valueOf(5).equals(Hawk.get("messageCount")));
+        Activity centre = start(MessageCenterActivity.class, null);
+        assertTrue(texts(centre).contains("5"));
+        tap(centre, ll_message_service);
+        Activity messages = next(centre);
+        waitFor(() -> texts(messages).contains("系统通知 14"));
+        ((RecyclerView) view(messages, base_list_view, 0)).getChildAt(0).performClick();
+        Activity page = next(messages);
+        String shown = shadowOf((android.webkit.WebView) page.findViewById(web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(shown.contains("<b>14</b>"));
+    }
+
+    // J20: the bound phone is stored in the login
+    @Test
+    public void bindPhone() throws Exception {
+        login();
+        Activity bind = start(BindAccountActivity.class, bundle("acountType", 4));
+        enter(bind, et_account, "13700137000");
+        enterCode(bind, "13700137000", "");
+        tap(bind, btn_complete);
+        waitFor(bind::isFinishing);
+        assertNotNull(Api.AUTH_API.login("13700137000", "123456").execute().body().data);
+        assertEquals("13700137000", ((LoginDto) Hawk.get("login_account")).mobile);
+    }
+
+    // J20/J21 rules: phone checked first, e-mail code (mend 9), wrong codes refused
+    @Test
+    public void codeChecks() throws Exception {
+        login();
+        Activity phone = start(BindAccountActivity.class, bundle("acountType", 4));
+        enter(phone, et_account, "1370013700");
+        tap(phone, cv_code);
+        assertEquals("请输入正确的手机号码", toast());
+        Activity email = start(BindAccountActivity.class, bundle("acountType", 2));
+        enter(email, et_account, "new@example.com");
+        enterCode(email, "new@example.com", "9");
+        tap(email, btn_complete);
+        waitFor(() -> "验证码错误".equals(toast()));
+        Activity verify = start(VerifyPhoneNumberActivity.class, bundle("account", "13800138000"));
+        enterCode(verify, "13800138000", "9");
+        tap(verify, btn_next);
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertNull(nextName(verify));
+    }
+
+    // J21
+    @Test
+    public void changePhone() throws Exception {
+        login();
+        Activity verify = start(VerifyPhoneNumberActivity.class, bundle("account", "13800138000", "accountType", 4));
+        enterCode(verify, "13800138000", "");
+        tap(verify, btn_next);
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        Activity bindNew = next(verify);
+        enter(bindNew, et_phone, "13700137000");
+        enterCode(bindNew, "13700137000", "");
+        tap(bindNew, btn_complete);
+        waitFor(bindNew::isFinishing);
+        assertEquals("13700137000", Api.AUTH_API.login("13700137000", "123456").execute().body().data.mobile);
+    }
+
+    // J22
+    @Test
+    public void realNamePhone() throws Exception {
+        login();
+        Activity verify = start(VerifyTruePhoneNumberActivity.class, bundle("name", "张三",
+                "idcard", "11010119900101123X", "phone", "13800138000", "idfront", "f", "idbaken", "b"));
+        enterCode(verify, "13800138000", "");
+        tap(verify, btn_next);
+        waitFor(verify::isFinishing);
+        assertEquals("验证成功", toast());
+    }
 }

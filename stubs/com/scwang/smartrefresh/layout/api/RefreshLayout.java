@@ -2,25 +2,5 @@
 // the type handed to refresh / load-more listeners, implemented by SmartRefreshLayout.
 package com.scwang.smartrefresh.layout.api;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
-
 public interface RefreshLayout {
-
-    void finishRefresh();
-
-    void finishRefresh(boolean success);
-
-    void finishLoadMore(int delayed, boolean success, boolean noMoreData);
-
-    void setEnableRefresh(boolean enabled);
-
-    void setEnableLoadMore(boolean enabled);
-
-    void setOnRefreshListener(OnRefreshListener listener);
-
-    void setOnLoadMoreListener(OnLoadMoreListener listener);
-
-    void setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener);
 }

@@ -20,7 +20,6 @@ public class WebViewActivity extends BaseActivity {
     private static final String EXTRA_TITLE = "title";
     private static final String EXTRA_URL = "url";
     private static final String EXTRA_CONTENT = "content";
-    private static final String EXTRA_FLAG = "flag";
 
     @BindView(R.id.web_view)
     WebView mWebView;
@@ -30,15 +29,13 @@ public class WebViewActivity extends BaseActivity {
     private String mContent;
 
     /**
-     * Either url or content is given; url wins when both are. flag is passed through as an extra
-     * and not used by this screen.
+     * Either url or content is given; url wins when both are. flag is not used by this screen.
      */
     public static void startActivity(Context context, String title, String url, String content, boolean flag) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_URL, url);
         intent.putExtra(EXTRA_CONTENT, content);
-        intent.putExtra(EXTRA_FLAG, flag);
         context.startActivity(intent);
     }
 

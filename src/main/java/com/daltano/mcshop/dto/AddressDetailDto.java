@@ -1,7 +1,6 @@
 package com.daltano.mcshop.dto;
 
 public class AddressDetailDto {
-    public String addressId;
     public String userName;
     public String phone;
     public String provinceId;

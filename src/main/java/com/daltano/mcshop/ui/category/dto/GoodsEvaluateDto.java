@@ -2,7 +2,6 @@ package com.daltano.mcshop.ui.category.dto;
 
 public class GoodsEvaluateDto {
     public String id;
-    public String goodsId;
     public String userName;
     public Integer score;
     public String content;

@@ -1,7 +1,6 @@
 package com.daltano.mcshop.ui.user.dto;
 
 public class MessageDto {
-    public String id;
     public String title;
     // HTML
     public String content;

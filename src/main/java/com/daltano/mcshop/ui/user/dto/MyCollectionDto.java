@@ -2,8 +2,6 @@ package com.daltano.mcshop.ui.user.dto;
 
 public class MyCollectionDto {
     public String id;
-    public String goodsId;
-    public String activityId;
     public String goodsName;
     public String goodsImage;
     public Double storePrice;

@@ -23,6 +23,7 @@ import com.daltano.mcshop.ui.category.HotGoodsFragment;
 import com.daltano.mcshop.ui.coupon.CouponListActivity;
 import com.daltano.mcshop.ui.home.GoodsDetailsActivity;
 import com.daltano.mcshop.ui.home.SearchActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
 
@@ -81,6 +82,13 @@ public class HomeJobsTest extends ShopTest {
         return Api.ATI_API.remindList(1).execute().body().data.size();
     }
 
+    /** The server's first seckill row (session 1, 实木三人沙发) without a stock number. */
+    void noStock() throws Exception {
+        Field f = ShopServer.class.getDeclaredField("data");
+        f.setAccessible(true);
+        ((ShopData) f.get(server)).seckillGoods.get(0).stockNumber = null;
+    }
+
     // J4 + J24: banner (web page loaded), shortcut, section item, hot-goods "more", search box, news while logged out
     @Test
     @Config(qualifiers = "h3000dp")
@@ -104,12 +112,20 @@ public class HomeJobsTest extends ShopTest {
         is(m, SearchActivity.class);
         m.findViewById(R.id.ibtn_news).performClick();
         is(m, LoginActivity.class);
+        rv.scrollBy(0, -99999);
+        server.stop();
+        SmartRefreshLayout refresh = m.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
     }
 
-    // J5 + mend 4: another session's tap loads its goods and moves the highlight; "more" opens the list
+    // J5 + mend 4: another session's tap loads its goods and moves the highlight; "more" opens the list; a row without stock shows 0 left
     @Test
     public void seckillStrip() throws Exception {
+        noStock();
         MainActivity m = main();
+        assertTrue(texts(m.findViewById(R.id.item_layout)).contains(m.getString(R.string.left_num_seck, "0")));
         View strip = m.findViewById(R.id.item_layout);
         RecyclerView t = m.findViewById(R.id.rv_title);
         t.getChildAt(1).performClick();
@@ -123,17 +139,28 @@ public class HomeJobsTest extends ShopTest {
         is(m, SeckListActivity.class);
     }
 
-    // J6: paged goods, remind me / cancel remind on the row and on the server, bell -> reminders
+    // J6: paged goods (one row without stock), remind me / cancel remind on the row and on the server, bell -> reminders;
+    // a late answer for the session left is dropped
     @Test
     public void seckillList() throws Exception {
         login();
+        noStock();
         SeckListActivity s = start(SeckListActivity.class, null);
         RecyclerView l = s.findViewById(R.id.rv_main);
         waitFor(() -> l.getAdapter().getItemCount() == 10);
         l.scrollBy(0, 100000);
         waitFor(() -> l.getAdapter().getItemCount() == 14);
-        ((RecyclerView) s.findViewById(R.id.rv_title)).getChildAt(1).performClick();
+        RecyclerView titles = s.findViewById(R.id.rv_title);
+        titles.getChildAt(2).performClick();
+        // a frame is laid out before the second tap; the first answer is still waiting on the main looper
+        titles.measure(View.MeasureSpec.makeMeasureSpec(titles.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(titles.getHeight(), View.MeasureSpec.EXACTLY));
+        titles.layout(titles.getLeft(), titles.getTop(), titles.getRight(), titles.getBottom());
+        titles.getChildAt(1).performClick();
         waitFor(() -> texts(l).contains("抽象装饰画三联"));
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(6, l.getAdapter().getItemCount());
         assertEquals("[取消提醒]", btn(l, 1));
         assertEquals("[提醒我]", btn(l, 0));
         l.getChildAt(0).findViewById(R.id.btn_grab).performClick();

@@ -89,6 +89,10 @@ public class MainJobsTest extends ShopTest {
         assertTrue(shown.test(HotGoodsFragment.class) && !shown.test(HomeFragment.class));
         click(main.findViewById(R.id.rb_cart));
         assertEquals(LOGIN, nextName(main));
+        shadowOf(main).clearNextStartedActivities();
+        main.onNewIntent(new Intent().putExtra("index", 3));
+        assertEquals(LOGIN, nextName(main));
+        assertNull(nextName(main));
         click(main.findViewById(R.id.rb_mine));
         assertTrue(shown.test(MineFragment.class));
         click(main.findViewById(R.id.btn_login));
@@ -152,8 +156,9 @@ public class MainJobsTest extends ShopTest {
         waitFor(() -> "广州市".equals(Hawk.get("pre_city")));
     }
 
-    // Rule: location off → hint → settings; permission 10002 asked, denial handled
+    // Rule: location off → hint → settings, back from there locates; permission 10002 asked, denial handled, also after a recreate
     @Test
+    @Config(shadows = City.class)
     public void locationOffAndDenied() {
         shadowOf(app()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
         var lm = shadowOf(app().getSystemService(LocationManager.class));
@@ -163,9 +168,15 @@ public class MainJobsTest extends ShopTest {
         var d = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(d).toString().contains("开启定位服务"));
         click(d.findViewById(com.library.R.id.base_hint_right));
-        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        Intent settings = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.LOCATION_SOURCE_SETTINGS", settings.getAction());
+        lm.setProviderEnabled(GPS_PROVIDER, true);
+        lm.setLastKnownLocation(GPS_PROVIDER, new Location(GPS_PROVIDER));
+        shadowOf(main).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        waitFor(() -> "广州市".equals(Hawk.get("pre_city")));
+        Hawk.delete("pre_city");
         shadowOf(app()).denyPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        var denied = main(0);
+        var denied = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
         assertEquals(10002, shadowOf(denied).getLastRequestedPermission().requestCode);
         denied.onRequestPermissionsResult(10002, new String[]{ACCESS_FINE_LOCATION}, new int[]{-1});
         assertFalse(Hawk.contains("pre_city"));

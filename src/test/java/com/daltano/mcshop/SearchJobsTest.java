@@ -22,6 +22,7 @@ import com.library.adapter.recyclerview.RecyclerAdapter;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.*;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -58,7 +59,7 @@ public class SearchJobsTest extends ShopTest {
         return b;
     }
 
-    @Test // J10: keyword search, paging 10 + 3 then the end; cart button opens the cart tab
+    @Test // J10: keyword search, paging 10 + 3 (a failed page is asked again) then the end; reset goes back to page 1; cart button opens the cart tab
     public void search() throws Exception {
         SearchActivity s = start(SearchActivity.class, null);
         s.findViewById(R.id.btn_search).performClick();
@@ -69,9 +70,14 @@ public class SearchJobsTest extends ShopTest {
         Activity r = next(s);
         RecyclerView rv = r.findViewById(R.id.rv_main);
         waitFor(() -> goods(rv).size() == 10);
+        server.stop();
+        more(rv);
+        server.start();
         more(rv);
         waitFor(() -> goods(rv).size() == 13);
         assertFalse(more(rv).contains("search"));
+        r.findViewById(R.id.btn_reset).performClick();
+        waitFor(() -> goods(rv).size() == 10);
         r.findViewById(R.id.ibtn_shop_cart).performClick();
         Intent cart = shadowOf(r).getNextStartedActivity();
         assertEquals(3, cart.getIntExtra("index", 0));
@@ -112,7 +118,8 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).size() == 1 && goods(rv).get(0).goodsId.equals("5027"));
     }
 
-    @Test // J11: store name, picture and goods; paging ends; a cleared price bound is dropped; its search stays in it
+    @Test // J11: store name, picture and goods; a failed page is asked again, paging ends; a cleared price bound is dropped;
+    // reset goes back to page 1; its search stays in it
     public void store() throws Exception {
         Bundle b = new Bundle();
         b.putLong("storeId", 1002L);
@@ -121,7 +128,10 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).size() == 10 && texts(a).contains("木作工坊"));
         assertTrue(goods(rv).stream().allMatch(g -> g.storeId == 1002L));
         waitFor(() -> ((ImageView) a.findViewById(R.id.iv_shop)).getDrawable() != null);
-        assertTrue(more(rv).contains("search"));
+        server.stop();
+        more(rv);
+        server.start();
+        assertTrue(more(rv).contains("pageNumber=2"));
         idle();
         assertFalse(more(rv).contains("search"));
         assertEquals(10, goods(rv).size());
@@ -134,12 +144,21 @@ public class SearchJobsTest extends ShopTest {
         ((EditText) a.findViewById(R.id.et_price_highest)).setText("");
         a.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> goods(rv).size() == 7);
+        Field data = shopserver.ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        ((shopserver.ShopData) data.get(server)).goods.stream().filter(g -> g.goodsId.equals("5031")).findFirst().get().onSale = true;
+        a.findViewById(R.id.btn_reset).performClick();
+        waitFor(() -> goods(rv).size() == 10);
+        more(rv);
+        waitFor(() -> goods(rv).size() == 11);
+        a.findViewById(R.id.btn_reset).performClick();
+        waitFor(() -> goods(rv).size() == 10);
         a.findViewById(R.id.tv_search).performClick();
         Activity s = next(a);
         ((EditText) s.findViewById(R.id.et_keyword)).setText("实木");
         s.findViewById(R.id.btn_search).performClick();
         RecyclerView found = next(s).findViewById(R.id.rv_main);
-        waitFor(() -> goods(found).size() == 8 && goods(found).stream().allMatch(g -> g.storeId == 1002L));
+        waitFor(() -> goods(found).size() == 9 && goods(found).stream().allMatch(g -> g.storeId == 1002L));
     }
 
     @Test // J12: details, evaluations list and one evaluation, coupons dialog, store

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.*;
 import android.widget.*;
 
@@ -16,8 +17,10 @@ import com.daltano.mcshop.api.Api;
 import com.daltano.mcshop.ui.MainActivity;
 import com.daltano.mcshop.ui.auths.dto.LoginDto;
 import com.daltano.mcshop.ui.cart.dto.StoreCartListBean;
+import com.daltano.mcshop.ui.category.GoodsEvaluationListActivity;
 import com.daltano.mcshop.ui.user.*;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.lang.reflect.Field;
 import java.util.*;
@@ -25,6 +28,7 @@ import java.util.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import shopserver.ShopData;
 import shopserver.ShopServer;
 
 /** Cart, mine tab and user jobs (J14, J16–J22). */
@@ -250,6 +254,41 @@ public class UserJobsTest extends ShopTest {
         assertTrue(shown.contains("<b>14</b>"));
     }
 
+    // J19/J12/J18 rules: an empty later page or a failed refresh keeps the rows shown, a failed first load shows the error;
+    // a failed refresh of the favourites stops
+    @Test
+    public void pagedListsKeepRows() throws Exception {
+        login();
+        Field dataField = ShopServer.class.getDeclaredField("data");
+        dataField.setAccessible(true);
+        ShopData data = (ShopData) dataField.get(server);
+        data.users.get(0).messages.subList(0, 4).clear();
+        data.evaluations.subList(0, 4).clear();
+        Activity messages = start(SystemMessageActivity.class, null);
+        Activity evaluations = start(GoodsEvaluationListActivity.class, bundle("goodsId", "5001"));
+        Activity favourites = start(MineCollectionActivity.class, null);
+        for (Activity list : List.of(messages, evaluations)) {
+            RecyclerView rows = (RecyclerView) view(list, base_list_view, 0);
+            waitFor(() -> rows.getAdapter().getItemCount() == 10);
+            assertTrue(SearchJobsTest.more(rows).contains("pageNumber=2"));
+            shadowOf(getMainLooper()).idle();
+            assertTrue(rows.isShown());
+        }
+        RecyclerView favouriteRows = (RecyclerView) view(favourites, rv_main, 0);
+        waitFor(() -> favouriteRows.getAdapter().getItemCount() == 10);
+        server.stop();
+        View messageRows = view(messages, base_list_view, 0);
+        for (Activity list : List.of(messages, favourites)) {
+            SmartRefreshLayout refresh = (SmartRefreshLayout) view(list, list == messages ? base_refresh_layout : refresh_layout, 0);
+            pull(refresh);
+            assertTrue(refresh.isRefreshing());
+            waitFor(() -> !refresh.isRefreshing());
+        }
+        assertTrue(messageRows.isShown());
+        Activity offline = start(SystemMessageActivity.class, null);
+        waitFor(() -> texts(offline).contains(offline.getString(com.library.R.string.base_tip_error)));
+    }
+
     // J20: the bound phone is stored in the login
     @Test
     public void bindPhone() throws Exception {
@@ -272,6 +311,7 @@ public class UserJobsTest extends ShopTest {
         tap(phone, cv_code);
         assertEquals("请输入正确的手机号码", toast());
         Activity email = start(BindAccountActivity.class, bundle("acountType", 2));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, ((TextView) view(email, et_account, 0)).getInputType());
         enter(email, et_account, "new@example.com");
         enterCode(email, "new@example.com", "9");
         tap(email, btn_complete);

@@ -37,7 +37,7 @@ public class PushReceiver extends BroadcastReceiver {
             Log.d(TAG, "[PushReceiver] 接收到推送下来的通知");
             // Bundle.getInt gives 0 when the key is missing or holds a non-int value, so 0 is
             // logged in those cases.
-            int notifactionId = bundle.getInt("cn.jpush.android.MESSAGE");
+            int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             Log.d(TAG, "[PushReceiver] 接收到推送下来的通知的ID: " + notifactionId);
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
             // With no activity tracked by AppManager the app has no UI running, so the tap goes

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
             // Defaults to 1 when the extra is missing.
             index = bundle.getInt("index", 1);
             if (index == 3) {
-                findViewById(R.id.rb_cart).performClick();
+                mRbCart.setChecked(true);
                 if (AppApplaction.isLogin()) {
                     replaceFragment(ShopCartFragment.class.getName());
                 } else {
@@ -200,14 +200,13 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Non-OK results are neither forwarded to fragments nor used to restart location.
-        if (resultCode != Activity.RESULT_OK) {
-            return;
-        }
+        // The location settings screen always answers RESULT_CANCELED, so any result restarts
+        // location.
         if (requestCode == GPS_REQUEST_CODE) {
             startLocaltion();
         } else {
-            // Forwards results so that requests started by child fragments reach them.
+            // Forwards every result, cancelled ones too, so that requests started by child
+            // fragments reach them.
             for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
 
@@ -234,14 +233,15 @@ public class MainActivity extends BaseActivity {
         if (fragment == null) {
             try {
                 fragment = (Fragment) Class.forName(resumeFragmentName).newInstance();
-                if (fragment instanceof HomeFragment) {
-                    mHomeFragment = (HomeFragment) fragment;
-                }
                 transaction.add(R.id.fl_main, fragment, resumeFragmentName);
 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        // Also a home fragment restored with the activity, which is found by its tag.
+        if (fragment instanceof HomeFragment) {
+            mHomeFragment = (HomeFragment) fragment;
         }
         // A fragment added in this transaction is not in this list until commit. It is visible by
         // default, while every other fragment is hidden, leaving one tab shown.
@@ -299,7 +299,7 @@ public class MainActivity extends BaseActivity {
                 if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                     mLongitude = aMapLocation.getLongitude();
                     mLatitude = aMapLocation.getLatitude();
-                    // mHomeFragment is assigned only when replaceFragment creates the
+                    // mHomeFragment is assigned when replaceFragment creates or finds the
                     // HomeFragment.
                     mHomeFragment.setLocation(true, mLongitude, mLatitude, aMapLocation.getCity());
 

@@ -275,6 +275,10 @@ public class SeckListActivity extends BaseActivity {
             @Override
             public void success(List<SeckillGoodsResult> list) {
                 dismissLoading();
+                // A late answer for a session that is no longer selected is dropped.
+                if (!activityIds.equals(JsonUtil.toJson(seckTitle.activityIds))) {
+                    return;
+                }
                 // Page 1 replaces the list; later pages append.
                 if (pageNumber == 1) {
                     seckillGoodsResults.clear();

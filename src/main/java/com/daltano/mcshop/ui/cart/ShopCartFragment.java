@@ -36,6 +36,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -496,10 +497,9 @@ public class ShopCartFragment extends BaseFragment {
                         Iterator<StoreCartListBean.CartItemResultListBean> goodsIter = CartListModel.getCartItemResultList().iterator();
                         while (goodsIter.hasNext()) {
                             StoreCartListBean.CartItemResultListBean goodsModel = goodsIter.next();
-                            // Compares the whole id string sent to the server with each single
-                            // cart id, so a local item is removed only when the string equals its
-                            // id exactly.
-                            if (finalCartIdString.equals(goodsModel.getCartId())) {
+                            // A local item is removed when its cart id is one of the ids sent
+                            // to the server.
+                            if (Arrays.asList(finalCartIdString.split(",")).contains(goodsModel.getCartId())) {
                                 goodsIter.remove();
                             }
                         }

@@ -46,7 +46,7 @@ public class GoodsEvaluationListActivity extends BaseListActivity {
 						onLoad(datas2.size());
 
 						dismissLoading();
-						if (datas2.size() == 0) {
+						if (datas.size() == 0) {
 							showDataEmptyView();
 						} else {
 							showContent();
@@ -60,9 +60,9 @@ public class GoodsEvaluationListActivity extends BaseListActivity {
 						showToast(errMsg);
 						onLoad(0);
 						if (datas.size() == 0) {
-							showDataEmptyView();
-						} else {
 							showDataErrorView();
+						} else {
+							showContent();
 						}
 					}
 				});

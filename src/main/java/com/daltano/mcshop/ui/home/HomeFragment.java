@@ -215,6 +215,7 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void fail(int result, String message) {
                 dismissLoading();
+                mRefreshLayout.finishRefresh(false);
                 showStatusMsg(result, message, LoginActivity.class);
             }
 

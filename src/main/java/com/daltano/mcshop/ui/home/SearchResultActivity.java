@@ -521,6 +521,7 @@ public class SearchResultActivity extends BaseActivity {
         mParams.remove("maxPrice");
         mParams.remove("brandIds");
         mParams.remove("categoryIds");
+        pPageNumber = 1;
         goodsSearch();
     }
 
@@ -549,7 +550,7 @@ public class SearchResultActivity extends BaseActivity {
                     showContent();
                 }
                 if (pPageNumber == 1) {
-                    mRvMain.scrollTo(0, 0);
+                    mRvMain.scrollToPosition(0);
                 }
             }
 
@@ -557,6 +558,12 @@ public class SearchResultActivity extends BaseActivity {
             public void fail(int code, String msg) {
                 dismissLoading();
                 showToast(msg);
+                // A failed page is asked for again by the next load-more.
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(0, false, false);
             }
         });
     }

@@ -472,14 +472,14 @@ public class StoreMainActivity extends BaseActivity {
     }
 
     /**
-     * Removes every filter key but leaves storeId, sorting and the page number, then searches
-     * again.
+     * Removes every filter key but leaves storeId and sorting, then searches again from page 1.
      */
     private void resetParamter() {
         mParams.remove("minPrice");
         mParams.remove("maxPrice");
         mParams.remove("brandIds");
         mParams.remove("categoryIds");
+        pPageNumber = 1;
         goodsSearch();
     }
 
@@ -508,7 +508,7 @@ public class StoreMainActivity extends BaseActivity {
                     showContent();
                 }
                 if (pPageNumber == 1) {
-                    rvMain.scrollTo(0, 0);
+                    rvMain.scrollToPosition(0);
                 }
             }
 
@@ -516,6 +516,12 @@ public class StoreMainActivity extends BaseActivity {
             public void fail(int code, String msg) {
                 dismissLoading();
                 showToast(msg);
+                // A failed page is asked for again by the next load-more.
+                if (pPageNumber > 1) {
+                    pPageNumber--;
+                }
+                refreshLayout.finishRefresh(false);
+                refreshLayout.finishLoadMore(0, false, false);
             }
         });
     }

@@ -67,7 +67,7 @@ public class BindAccountActivity extends BaseActivity {
         if (accountType == 4) {
             mEtAccount.setInputType(InputType.TYPE_CLASS_PHONE);
         } else {
-            mEtAccount.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            mEtAccount.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         mTvRight.setText(R.string.next);
         // The title-bar button is hidden; submission goes through btn_complete instead.

@@ -129,10 +129,11 @@ public class MineCollectionActivity extends BaseActivity {
                 if (pageNum == 1) {
                     mRefreshLayout.finishRefresh();
                     cbCheck.setChecked(false);
+                    isSelectAll = false;
                     myCollectionDtos.clear();
                 }
-                // Edit availability follows the size of the latest page, not of the whole list.
-                if (dtos.size() == 0) {
+                // Edit is available while the list holds items.
+                if (dtos.size() == 0 && myCollectionDtos.size() == 0) {
                     mTvRight.setClickable(false);
                     mTvRight.setAlpha(0.5f);
                 } else {
@@ -149,6 +150,7 @@ public class MineCollectionActivity extends BaseActivity {
             public void fail(int rspCode, String msg) {
                 // -1 is below 10, so a failure also marks the footer as having no more data.
                 onLoad(-1);
+                mRefreshLayout.finishRefresh();
                 showNetworkErrorView();
                 mTvRight.setAlpha(0.5f);
                 mTvRight.setClickable(false);

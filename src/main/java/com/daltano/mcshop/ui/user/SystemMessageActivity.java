@@ -53,7 +53,7 @@ public class SystemMessageActivity extends BaseListActivity {
                         mAdapter.notifyDataSetChanged();
                         onLoad(list.size());
                         dismissLoading();
-                        if (list.size() == 0) {
+                        if (datas.size() == 0) {
                             showDataEmptyView();
                         } else {
                             showContent();
@@ -69,9 +69,9 @@ public class SystemMessageActivity extends BaseListActivity {
                         // On failure the view shown depends on whether earlier pages already
                         // filled the list, not on this request.
                         if (datas.size() == 0) {
-                            showDataEmptyView();
-                        } else {
                             showDataErrorView();
+                        } else {
+                            showContent();
                         }
 
                     }

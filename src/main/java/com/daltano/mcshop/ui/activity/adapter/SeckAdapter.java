@@ -64,7 +64,7 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
         public void build(SeckillGoodsResult object, int position) {
             // The store price is struck through so it reads as the old price beside the activity
             // price.
-            tvPriceMarket.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvPriceMarket.getPaint().setFlags(tvPriceMarket.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             GlideUtil.loadPicture(object.goodsImage, ivPicture);
             // A recycled holder may still show the sold-out mark from an earlier row, so it is
             // hidden before the status branch can show it again.
@@ -97,8 +97,8 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 btnGrab.setText("马上抢");
 
                 // Remaining count is stock minus sold: 50 - 50 = 0 selects the sold-out look
-                // below.
-                int leftNum = object.stockNumber - object.saleNum;
+                // below, as does a null stock.
+                int leftNum = object.stockNumber == null ? 0 : object.stockNumber - object.saleNum;
                 tvSurplus.setTextColor(mContext.getResources().getColor(R.color.main_color_99));
                 tvSurplus.setText(String.format(mContext.getString(R.string.left_num_seck), leftNum + ""));
                 progressbar.setVisibility(View.VISIBLE);
@@ -122,6 +122,7 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                         DateUtil.parseToString(object.activityGoodsTime, "yyyy-MM-dd HH:mm:ss", "HH:mm")) +
                         String.format(mContext.getString(R.string.left_stock_seck), object.stockNumber + ""));
                 tvSurplus.setTextColor(mContext.getResources().getColor(R.color.color_66));
+                btnGrab.setTextColor(mContext.getResources().getColor(R.color.white));
 
                 // A null or "0" reminder id means no reminder is set. remindMsgStatus is written
                 // here so the click handler can pick between subscribing and cancelling.

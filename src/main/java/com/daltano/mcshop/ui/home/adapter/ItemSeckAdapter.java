@@ -83,9 +83,10 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                         .stockNumber);
                 // With the maximum at 1, the fraction above fills the bar in proportion.
                 progressbar.setMax(1);
-                // The count shown is stock minus sold, which is 30 in the example above.
+                // The count shown is stock minus sold, which is 30 in the example above; 0 for a
+                // null stock.
                 tvSurplus.setText(String.format(mContext.getString(R.string.left_num_seck), ""
-                        +(data.stockNumber-data.saleNum)));
+                        +(data.stockNumber == null ? 0 : data.stockNumber-data.saleNum)));
             }else{
                 progressbar.setVisibility(View.GONE);
                 tvSurplus.setVisibility(View.GONE);
@@ -97,7 +98,7 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 tvStorePrice3.setText(String.format("¥%s", data.storePrice));
             tvMarketPrice3.setText(String.format("¥%s", data.marketPrice));
             // The market price is struck through as the reference price.
-            tvMarketPrice3.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvMarketPrice3.getPaint().setFlags(tvMarketPrice3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The position tag is what the click listener uses to find this row's data.
             itemView.setTag(position);

@@ -84,7 +84,8 @@ public class SearchJobsTest extends ShopTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, r.getPackageManager().getActivityInfo(cart.getComponent(), 0).launchMode);
     }
 
-    @Test // J10 rules: price sort toggles asc/desc, sales sort; filter price check, brand/category keys sent, reset drops them
+    @Test // J10 rules: price sort toggles asc/desc, sales sort; the brand arrow expands and collapses to six; filter price check,
+    // brand/category keys sent, reset drops them
     public void searchSortAndFilter() throws Exception {
         Activity r = start(SearchResultActivity.class, extras("searchKeyword", "实木"));
         RecyclerView rv = r.findViewById(R.id.rv_main);
@@ -100,6 +101,11 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).get(0).goodsId.equals("5007"));
         r.findViewById(R.id.rb_choose).performClick();
         idle();
+        r.findViewById(R.id.iv_all_brand).performClick();
+        idle();
+        r.findViewById(R.id.iv_all_brand).performClick();
+        idle();
+        assertEquals(6, ((AdapterView<?>) r.findViewById(R.id.gv_brand)).getAdapter().getCount());
         ((EditText) r.findViewById(R.id.et_price_lowest)).setText("1000");
         ((EditText) r.findViewById(R.id.et_price_highest)).setText("500");
         r.findViewById(R.id.btn_confirm).performClick();
@@ -118,8 +124,8 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).size() == 1 && goods(rv).get(0).goodsId.equals("5027"));
     }
 
-    @Test // J11: store name, picture and goods; a failed page is asked again, paging ends; a cleared price bound is dropped;
-    // reset goes back to page 1; its search stays in it
+    @Test // J11: store name, picture and goods; a failed page is asked again, paging ends; the category arrow collapses to six;
+    // a cleared price bound is dropped; reset goes back to page 1; its search stays in it
     public void store() throws Exception {
         Bundle b = new Bundle();
         b.putLong("storeId", 1002L);
@@ -137,6 +143,11 @@ public class SearchJobsTest extends ShopTest {
         assertEquals(10, goods(rv).size());
         a.findViewById(R.id.rb_choose).performClick();
         idle();
+        a.findViewById(R.id.iv_all_category).performClick();
+        idle();
+        a.findViewById(R.id.iv_all_category).performClick();
+        idle();
+        assertEquals(6, ((AdapterView<?>) a.findViewById(R.id.gv_category)).getAdapter().getCount());
         ((EditText) a.findViewById(R.id.et_price_lowest)).setText("800");
         ((EditText) a.findViewById(R.id.et_price_highest)).setText("3000");
         a.findViewById(R.id.btn_confirm).performClick();

@@ -25,14 +25,9 @@ import com.daltano.mcshop.ui.home.GoodsDetailsActivity;
 import com.daltano.mcshop.ui.home.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import shopserver.ShopData;
-import shopserver.ShopServer;
 
 /** Home page, seckill, category and hot-goods jobs (J4–J9). */
 public class HomeJobsTest extends ShopTest {
@@ -84,9 +79,7 @@ public class HomeJobsTest extends ShopTest {
 
     /** The server's first seckill row (session 1, 实木三人沙发) without a stock number. */
     void noStock() throws Exception {
-        Field f = ShopServer.class.getDeclaredField("data");
-        f.setAccessible(true);
-        ((ShopData) f.get(server)).seckillGoods.get(0).stockNumber = null;
+        data().seckillGoods.get(0).stockNumber = null;
     }
 
     // J4 + J24: banner (web page loaded), shortcut, section item, hot-goods "more", search box, news while logged out
@@ -178,9 +171,7 @@ public class HomeJobsTest extends ShopTest {
     // Rule: with two running sessions the list selects the last, the home strip the first
     @Test
     public void seckillDefaultSession() throws Exception {
-        Field f = ShopServer.class.getDeclaredField("data");
-        f.setAccessible(true);
-        ((ShopData) f.get(server)).seckillSessions.get(1).offsetHours = 0;
+        data().seckillSessions.get(1).offsetHours = 0;
         SeckListActivity s = start(SeckListActivity.class, null);
         waitFor(() -> texts(s).contains("抽象装饰画三联"));
         MainActivity m = main();

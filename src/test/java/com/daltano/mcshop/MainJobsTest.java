@@ -25,7 +25,6 @@ import com.daltano.mcshop.ui.user.*;
 import com.library.utils.AppManager;
 import com.orhanobut.hawk.Hawk;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -33,9 +32,6 @@ import org.junit.*;
 import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
-
-import shopserver.ShopData;
-import shopserver.ShopServer;
 
 /** Jobs J1, J2, J3, J15, J23, J26 and their rules. */
 public class MainJobsTest extends ShopTest {
@@ -117,9 +113,7 @@ public class MainJobsTest extends ShopTest {
         click(d.findViewById(com.library.R.id.base_hint_right));
         Intent i = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + url, i.getAction() + i.getDataString());
-        Field data = ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((ShopData) data.get(server)).version.url = "www.example.com/app.apk";
+        data().version.url = "www.example.com/app.apk";
         main(86_460_000);
         waitFor(() -> ShadowDialog.getLatestDialog().getWindow().getDecorView() != d);
         click(ShadowDialog.getLatestDialog().findViewById(com.library.R.id.base_hint_right));

@@ -22,7 +22,6 @@ import com.library.adapter.recyclerview.RecyclerAdapter;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import java.io.*;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.*;
 
@@ -155,9 +154,7 @@ public class SearchJobsTest extends ShopTest {
         ((EditText) a.findViewById(R.id.et_price_highest)).setText("");
         a.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> goods(rv).size() == 7);
-        Field data = shopserver.ShopServer.class.getDeclaredField("data");
-        data.setAccessible(true);
-        ((shopserver.ShopData) data.get(server)).goods.stream().filter(g -> g.goodsId.equals("5031")).findFirst().get().onSale = true;
+        data().goods.stream().filter(g -> g.goodsId.equals("5031")).findFirst().get().onSale = true;
         a.findViewById(R.id.btn_reset).performClick();
         waitFor(() -> goods(rv).size() == 10);
         more(rv);

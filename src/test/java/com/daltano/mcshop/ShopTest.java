@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import shopserver.ShopData;
 import shopserver.ShopServer;
 
 /** Starts the shop server replacement for each test; helpers to start screens and wait on the main looper. */
@@ -49,6 +50,13 @@ public abstract class ShopTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** The server's in-memory state, to set up a case that the seed doesn't hold. */
+    protected ShopData data() throws Exception {
+        Field data = ShopServer.class.getDeclaredField("data");
+        data.setAccessible(true);
+        return (ShopData) data.get(server);
     }
 
     /** Logs in through the app's own Api, as LoginActivity does. */

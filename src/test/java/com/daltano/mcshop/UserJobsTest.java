@@ -28,7 +28,6 @@ import java.util.*;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import shopserver.ShopData;
 import shopserver.ShopServer;
 
 /** Cart, mine tab and user jobs (J14, J16–J22). */
@@ -259,11 +258,8 @@ public class UserJobsTest extends ShopTest {
     @Test
     public void pagedListsKeepRows() throws Exception {
         login();
-        Field dataField = ShopServer.class.getDeclaredField("data");
-        dataField.setAccessible(true);
-        ShopData data = (ShopData) dataField.get(server);
-        data.users.get(0).messages.subList(0, 4).clear();
-        data.evaluations.subList(0, 4).clear();
+        data().users.get(0).messages.subList(0, 4).clear();
+        data().evaluations.subList(0, 4).clear();
         Activity messages = start(SystemMessageActivity.class, null);
         Activity evaluations = start(GoodsEvaluationListActivity.class, bundle("goodsId", "5001"));
         Activity favourites = start(MineCollectionActivity.class, null);

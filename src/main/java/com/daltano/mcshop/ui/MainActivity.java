@@ -1,7 +1,6 @@
 package com.daltano.mcshop.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home page, seckill, category and hot-goods jobs (J4–J9). */
+/** Home page, seckill, category and hot-goods jobs. */
 public class HomeJobsTest extends ShopTest {
     static View find(View v, String s) {
         if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
@@ -82,7 +82,7 @@ public class HomeJobsTest extends ShopTest {
         data().seckillGoods.get(0).stockNumber = null;
     }
 
-    // J4 + J24: banner (web page loaded), shortcut, section item, hot-goods "more", search box, news while logged out
+    // Home page: banner (web page loaded), shortcut, section item, hot-goods "more", search box, news while logged out
     @Test
     @Config(qualifiers = "h3000dp")
     public void homePage() throws Exception {
@@ -113,7 +113,7 @@ public class HomeJobsTest extends ShopTest {
         waitFor(() -> !refresh.isRefreshing());
     }
 
-    // J5 + mend 4: another session's tap loads its goods and moves the highlight; "more" opens the list; a row without stock shows 0 left
+    // Seckill strip: another session's tap loads its goods and moves the highlight; "more" opens the list; a row without stock shows 0 left
     @Test
     public void seckillStrip() throws Exception {
         noStock();
@@ -132,7 +132,7 @@ public class HomeJobsTest extends ShopTest {
         is(m, SeckListActivity.class);
     }
 
-    // J6: paged goods (one row without stock), remind me / cancel remind on the row and on the server, bell -> reminders;
+    // Seckill list: paged goods (one row without stock), remind me / cancel remind on the row and on the server, bell -> reminders;
     // a late answer for the session left is dropped
     @Test
     public void seckillList() throws Exception {
@@ -178,7 +178,7 @@ public class HomeJobsTest extends ShopTest {
         waitFor(() -> texts(m.findViewById(R.id.item_layout)).contains("实木三人沙发"));
     }
 
-    // J7 + mend 1: toCategory from home, left tap, child tap -> search; a new tab keeps the category
+    // Category tab: toCategory from home, left tap, child tap -> search; a new tab keeps the category
     @Test
     public void categoryTab() throws Exception {
         MainActivity m = main();
@@ -194,7 +194,7 @@ public class HomeJobsTest extends ShopTest {
         HotGoodsFragment.curentCategory = "";
     }
 
-    // J8: left categories, expanded children, leaf tap -> search by category
+    // Category screen: left categories, expanded children, leaf tap -> search by category
     @Test
     public void categoryScreen() throws Exception {
         CategoryActivity c = start(CategoryActivity.class, null);
@@ -205,7 +205,7 @@ public class HomeJobsTest extends ShopTest {
         assertEquals("6661093000000000113", cat(c));
     }
 
-    // J9: hot goods paged 10 + 3, a tap opens details
+    // Hot goods: hot goods paged 10 + 3, a tap opens details
     @Test
     public void hotGoods() throws Exception {
         HotGoodsActivity h = start(HotGoodsActivity.class, null);

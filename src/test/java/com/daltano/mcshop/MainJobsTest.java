@@ -33,7 +33,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Jobs J1, J2, J3, J15, J23, J26 and their rules. */
+/** Launch and tabs, update check, location, login, push and scan, with their rules. */
 public class MainJobsTest extends ShopTest {
     @Implements(Geocoder.class)
     public static class City {
@@ -70,7 +70,6 @@ public class MainJobsTest extends ShopTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    // J1
     @Test
     public void launchAndTabs() {
         SplashActivity splash = start(SplashActivity.class, null);
@@ -102,7 +101,7 @@ public class MainJobsTest extends ShopTest {
         assertTrue(main.isFinishing());
     }
 
-    // J2: confirm opens the URL; a bad URL only toasts
+    // Update check: confirm opens the URL; a bad URL only toasts
     @Test
     public void updateCheck() throws Exception {
         String url = Api.USER_API.updatedVersion(1).execute().body().data.url;
@@ -137,7 +136,6 @@ public class MainJobsTest extends ShopTest {
         assertEquals(1, shown.size());
     }
 
-    // J3
     @Test
     @Config(shadows = City.class)
     public void location() {
@@ -176,7 +174,6 @@ public class MainJobsTest extends ShopTest {
         assertFalse(Hawk.contains("pre_city"));
     }
 
-    // J15
     @Test
     public void loginScreen() {
         var a = start(LoginActivity.class, null);
@@ -196,7 +193,6 @@ public class MainJobsTest extends ShopTest {
         assertEquals(LOGIN, nextName(m));
     }
 
-    // J23
     @Test
     public void pushOpened() {
         AppManager.getInstance().getActivityList().clear();
@@ -214,7 +210,6 @@ public class MainJobsTest extends ShopTest {
         assertEquals(center, nextName(s));
     }
 
-    // J26
     @Test
     public void scan() {
         var main = main(0);

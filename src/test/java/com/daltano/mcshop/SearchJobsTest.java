@@ -58,7 +58,7 @@ public class SearchJobsTest extends ShopTest {
         return b;
     }
 
-    @Test // J10: keyword search, paging 10 + 3 (a failed page is asked again) then the end; reset goes back to page 1; cart button opens the cart tab
+    @Test // Search: keyword search, paging 10 + 3 (a failed page is asked again) then the end; reset goes back to page 1; cart button opens the cart tab
     public void search() throws Exception {
         SearchActivity s = start(SearchActivity.class, null);
         s.findViewById(R.id.btn_search).performClick();
@@ -83,7 +83,7 @@ public class SearchJobsTest extends ShopTest {
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, r.getPackageManager().getActivityInfo(cart.getComponent(), 0).launchMode);
     }
 
-    @Test // J10 rules: price sort toggles asc/desc, sales sort; the brand arrow expands and collapses to six; filter price check,
+    @Test // Search rules: price sort toggles asc/desc, sales sort; the brand arrow expands and collapses to six; filter price check,
     // brand/category keys sent, reset drops them
     public void searchSortAndFilter() throws Exception {
         Activity r = start(SearchResultActivity.class, extras("searchKeyword", "实木"));
@@ -123,7 +123,7 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(rv).size() == 1 && goods(rv).get(0).goodsId.equals("5027"));
     }
 
-    @Test // J11: store name, picture and goods; a failed page is asked again, paging ends; the category arrow collapses to six;
+    @Test // Store: store name, picture and goods; a failed page is asked again, paging ends; the category arrow collapses to six;
     // a cleared price bound is dropped; reset goes back to page 1; its search stays in it
     public void store() throws Exception {
         Bundle b = new Bundle();
@@ -169,7 +169,7 @@ public class SearchJobsTest extends ShopTest {
         waitFor(() -> goods(found).size() == 9 && goods(found).stream().allMatch(g -> g.storeId == 1002L));
     }
 
-    @Test // J12: details, evaluations list and one evaluation, coupons dialog, store
+    @Test // Goods details: details, evaluations list and one evaluation, coupons dialog, store
     public void goodsDetails() throws Exception {
         Activity d = start(GoodsDetailsActivity.class, extras("goodsId", "5001"));
         waitFor(() -> texts(d).contains("实木三人沙发"));
@@ -189,7 +189,7 @@ public class SearchJobsTest extends ShopTest {
         assertEquals(1001L, shadowOf(d).getNextStartedActivity().getLongExtra("storeId", 0));
     }
 
-    @Test // J13: coupon centre pages 10 + 3, then stops
+    @Test // Coupon centre: coupon centre pages 10 + 3, then stops
     public void couponCentre() throws Exception {
         Activity a = start(CouponListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.base_list_view);
@@ -199,7 +199,7 @@ public class SearchJobsTest extends ShopTest {
         assertFalse(more(rv).contains("couponList"));
     }
 
-    @Test // J25: goods details → 观看视频; the player is handed the goods' video URL and a cover loading its picture
+    @Test // Video: goods details → 观看视频; the player is handed the goods' video URL and a cover loading its picture
     public void video() {
         Activity d = start(GoodsDetailsActivity.class, extras("goodsId", "5001"));
         waitFor(() -> texts(d).contains("实木三人沙发"));

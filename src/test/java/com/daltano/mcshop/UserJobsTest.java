@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Cart, mine tab and user jobs (J14, J16–J22). */
+/** Cart, mine tab and user jobs. */
 public class UserJobsTest extends ShopTest {
     private static void collectViews(View root, int id, List<View> out) {
         if (root.getVisibility() != View.VISIBLE) {
@@ -95,7 +95,6 @@ public class UserJobsTest extends ShopTest {
         return main;
     }
 
-    // J14 (mend 8)
     @Test
     public void cartTab() throws Exception {
         login();
@@ -123,7 +122,7 @@ public class UserJobsTest extends ShopTest {
         assertEquals("1101x2 1103x1 1104x1 ", held.toString());
     }
 
-    // J14 rules: empty choice refused, totals, select-all, collect selected, collect the invalid group, delete
+    // Cart rules: empty choice refused, totals, select-all, collect selected, collect the invalid group, delete
     @Test
     public void cartSelectionRules() throws Exception {
         login();
@@ -150,7 +149,6 @@ public class UserJobsTest extends ShopTest {
         waitFor(() -> main.findViewById(fl_empty).getVisibility() == View.VISIBLE);
     }
 
-    // J16
     @Test
     public void mineTab() throws Exception {
         MainActivity loggedOut = openTab(rb_mine);
@@ -167,7 +165,6 @@ public class UserJobsTest extends ShopTest {
         }
     }
 
-    // J17
     @Test
     public void addresses() throws Exception {
         login();
@@ -196,7 +193,7 @@ public class UserJobsTest extends ShopTest {
         assertFalse(texts(reloaded).contains("小红"));
     }
 
-    // J17 rule: form checks in order
+    // Address rule: form checks in order
     @Test
     public void addressFormChecks() throws Exception {
         login();
@@ -218,7 +215,6 @@ public class UserJobsTest extends ShopTest {
         assertEquals(((TextView) view(edit, et_content, 0)).getHint().toString(), toast());
     }
 
-    // J18 (mend 5)
     @Test
     public void favourites() throws Exception {
         login();
@@ -236,7 +232,7 @@ public class UserJobsTest extends ShopTest {
         assertTrue(Api.USER_API.collect(1, 1).execute().body().data.isEmpty());
     }
 
-    // J19 + J24 (mends 6, 11): summary badge, paged messages, a message opens as rich text
+    // Messages: summary badge, paged messages, a message opens as rich text
     @Test
     public void messages() throws Exception {
         login();
@@ -253,7 +249,7 @@ public class UserJobsTest extends ShopTest {
         assertTrue(shown.contains("<b>14</b>"));
     }
 
-    // J19/J12/J18 rules: an empty later page or a failed refresh keeps the rows shown, a failed first load shows the error;
+    // Paged list rules: an empty later page or a failed refresh keeps the rows shown, a failed first load shows the error;
     // a failed refresh of the favourites stops
     @Test
     public void pagedListsKeepRows() throws Exception {
@@ -285,7 +281,7 @@ public class UserJobsTest extends ShopTest {
         waitFor(() -> texts(offline).contains(offline.getString(com.library.R.string.base_tip_error)));
     }
 
-    // J20: the bound phone is stored in the login
+    // Bind phone: the bound phone is stored in the login
     @Test
     public void bindPhone() throws Exception {
         login();
@@ -298,7 +294,7 @@ public class UserJobsTest extends ShopTest {
         assertEquals("13700137000", ((LoginDto) Hawk.get("login_account")).mobile);
     }
 
-    // J20/J21 rules: phone checked first, e-mail code (mend 9), wrong codes refused
+    // Code rules: phone checked first, e-mail code, wrong codes refused
     @Test
     public void codeChecks() throws Exception {
         login();
@@ -319,7 +315,6 @@ public class UserJobsTest extends ShopTest {
         assertNull(nextName(verify));
     }
 
-    // J21
     @Test
     public void changePhone() throws Exception {
         login();
@@ -335,7 +330,6 @@ public class UserJobsTest extends ShopTest {
         assertEquals("13700137000", Api.AUTH_API.login("13700137000", "123456").execute().body().data.mobile);
     }
 
-    // J22
     @Test
     public void realNamePhone() throws Exception {
         login();

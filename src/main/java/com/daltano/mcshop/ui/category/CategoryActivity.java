@@ -20,7 +20,6 @@ import com.daltano.mcshop.ui.category.adapter.ShopClassAdapter;
 import com.daltano.mcshop.ui.category.dto.Categories;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 //分类商品列表页面
@@ -65,12 +64,12 @@ public class CategoryActivity extends BaseActivity {
 				for (Categories it : mData) {
 					it.isSelect = false;
 				}
-				Categories pos = mData.get(position);
-				pos.isSelect = true;
+				Categories category = mData.get(position);
+				category.isSelect = true;
 				cData.clear();
 				// A category without children leaves the right-hand list empty.
-				if (pos.childCategories != null) {
-					cData.addAll(pos.childCategories);
+				if (category.childCategories != null) {
+					cData.addAll(category.childCategories);
 				}
 
 				leftAdapter.notifyDataSetChanged();

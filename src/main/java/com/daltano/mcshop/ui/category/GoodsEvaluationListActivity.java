@@ -35,15 +35,15 @@ public class GoodsEvaluationListActivity extends BaseListActivity {
 				goodsId).enqueue(new CallBack<List<GoodsEvaluateDto>>() {
 
 					@Override
-					public void success(List<GoodsEvaluateDto> datas2) {
+					public void success(List<GoodsEvaluateDto> list) {
 						// Page 1 replaces the list; later pages append to it.
 						if (page == 1) {
 							datas.clear();
 						}
-						datas.addAll(datas2);
+						datas.addAll(list);
 						mAdapter.notifyDataSetChanged();
 						// The number of items received goes to onLoad; the fail branch passes 0.
-						onLoad(datas2.size());
+						onLoad(list.size());
 
 						dismissLoading();
 						if (datas.size() == 0) {
@@ -78,9 +78,9 @@ public class GoodsEvaluationListActivity extends BaseListActivity {
 		mAdapter.setOnItemClickListener(new OnItemListener() {
 			@Override
 			public void onItem(View view, int position) {
-				GoodsEvaluateDto pos = datas.get(position);
+				GoodsEvaluateDto evaluation = datas.get(position);
 				// Opens the evaluation by the tapped item's id.
-				CheckEvaluationActivity.open(mContext, pos.id, null);
+				CheckEvaluationActivity.open(mContext, evaluation.id, null);
 			}
 		});
 		return mAdapter;

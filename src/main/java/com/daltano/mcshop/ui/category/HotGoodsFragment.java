@@ -26,7 +26,6 @@ import com.daltano.mcshop.ui.category.dto.Categories;
 import com.daltano.mcshop.ui.home.SearchResultActivity;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 public class HotGoodsFragment extends BaseFragment {
@@ -85,15 +84,15 @@ public class HotGoodsFragment extends BaseFragment {
                     it.isSelect = false;
                 }
 
-                Categories pos = mData.get(position);
+                Categories category = mData.get(position);
 
                 // Stored before the flags change, in the static field that refreshCategory
                 // compares against.
-                curentCategory = pos.categoryId;
-                pos.isSelect = true;
+                curentCategory = category.categoryId;
+                category.isSelect = true;
                 cData.clear();
-                if (pos.childCategories != null) {
-                    cData.addAll(pos.childCategories);
+                if (category.childCategories != null) {
+                    cData.addAll(category.childCategories);
                 }
 
                 leftAdapter.notifyDataSetChanged();

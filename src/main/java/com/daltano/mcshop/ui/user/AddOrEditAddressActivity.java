@@ -126,7 +126,7 @@ public class AddOrEditAddressActivity extends BaseActivity {
             }
         });
         // An existing address shows the delete button and fills the form from the server.
-        if (mAddressId != null && mAddressId != null) {
+        if (mAddressId != null) {
             mBtnDel.setVisibility(View.VISIBLE);
             addressDetail();
         }

@@ -80,10 +80,10 @@ public class MessageCenterActivity extends BaseActivity {
             // Badges are hidden locally as soon as a row is tapped. The type extra is 3 for the
             // order row and 1 for the message row.
             case R.id.ll_order_service:
-                Bundle bundle0 = new Bundle();
+                Bundle orderBundle = new Bundle();
                 tvUnreadCount.setVisibility(View.GONE);
-                bundle0.putInt("type", 3);
-                startActivity(bundle0, SystemMessageActivity.class);
+                orderBundle.putInt("type", 3);
+                startActivity(orderBundle, SystemMessageActivity.class);
                 break;
             case R.id.ll_message_service:
                 Bundle bundle = new Bundle();

@@ -59,7 +59,7 @@ public class VerifyPhoneNumberActivity extends BaseActivity {
 
     @Override
     protected void onGetBundle(Bundle bundle) {
-        account = bundle.getString("account", "");
+        account = bundle.getString(EXTAR_KEY_ACCOUNT, "");
         // With no extra the default is 4, so the phone path is used throughout.
         accountType = bundle.getInt("accountType", 4);
         showInvitCode = bundle.getBoolean("showInvitCode", false);

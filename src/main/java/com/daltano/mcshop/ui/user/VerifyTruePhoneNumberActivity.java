@@ -97,7 +97,7 @@ public class VerifyTruePhoneNumberActivity extends BaseActivity {
                 break;
             case R.id.btn_next:
                 if (checkEnterStatus(true)) {
-                    doCheckOld();
+                    doAuthentication();
                 }
                 break;
         }
@@ -140,7 +140,7 @@ public class VerifyTruePhoneNumberActivity extends BaseActivity {
     @BindView(R.id.tv_phone_number)
     TextView mTvPhoneNumber;
 
-    private void doCheckOld() {
+    private void doAuthentication() {
         String code = mEtVerificationCode.getText().toString();
         if (StringUtil.isEmpty(code)) {
             showToast(getString(R.string.please_enter_verification_code));

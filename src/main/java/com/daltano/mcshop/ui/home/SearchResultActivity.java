@@ -408,28 +408,28 @@ public class SearchResultActivity extends BaseActivity {
                 if (brandSelectPos.size() != 0) {
                     // Joins the selected ids with commas in the order they were ticked, e.g.
                     // positions [2, 0] give "id2,id0".
-                    String string = "";
+                    String brandIds = "";
                     for (Integer pos : brandSelectPos) {
-                        if (StringUtil.isEmpty(string)) {
-                            string = brandAdapter.getData().get(pos).getBrandId();
+                        if (StringUtil.isEmpty(brandIds)) {
+                            brandIds = brandAdapter.getData().get(pos).getBrandId();
                         } else {
-                            string = string + "," + brandAdapter.getData().get(pos).getBrandId();
+                            brandIds = brandIds + "," + brandAdapter.getData().get(pos).getBrandId();
                         }
                     }
-                    mParams.put("brandIds", string);
+                    mParams.put("brandIds", brandIds);
                 } else {
                     mParams.remove("brandIds");
                 }
                 if (classSelectPos.size() != 0) {
-                    String string = "";
+                    String categoryIds = "";
                     for (Integer pos : classSelectPos) {
-                        if (StringUtil.isEmpty(string)) {
-                            string = classAdapter.getData().get(pos).categoryId;
+                        if (StringUtil.isEmpty(categoryIds)) {
+                            categoryIds = classAdapter.getData().get(pos).categoryId;
                         } else {
-                            string = string + "," + classAdapter.getData().get(pos).categoryId;
+                            categoryIds = categoryIds + "," + classAdapter.getData().get(pos).categoryId;
                         }
                     }
-                    mParams.put("categoryIds", string);
+                    mParams.put("categoryIds", categoryIds);
                 } else {
                     mParams.remove("categoryIds");
                 }
@@ -627,12 +627,12 @@ public class SearchResultActivity extends BaseActivity {
     public void rotateArrow(ImageView view) {
         float pivotX = view.getWidth() / 2f;
         float pivotY = view.getHeight() / 2f;
-        boolean flag = false;
+        boolean isExpanded = false;
         if (view.getTag() != null && (boolean) view.getTag()) {
-            flag = true;
+            isExpanded = true;
         }
         float fromDegrees, toDegrees;
-        if (flag) {
+        if (isExpanded) {
             fromDegrees = 180;
             toDegrees = 360;
         } else {
@@ -643,6 +643,6 @@ public class SearchResultActivity extends BaseActivity {
         rotate.setDuration(100);
         rotate.setFillAfter(true);
         view.startAnimation(rotate);
-        view.setTag(!flag);
+        view.setTag(!isExpanded);
     }
 }

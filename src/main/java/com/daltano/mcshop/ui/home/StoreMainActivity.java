@@ -197,7 +197,7 @@ public class StoreMainActivity extends BaseActivity {
         brandAdapter = new QuickAdapter<CategoryBrandsDto.BrandsListBean>(mContext, R.layout.item_filter) {
             @Override
             protected void convert(BaseAdapterHelper helper, final CategoryBrandsDto.BrandsListBean item) {
-                final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                final CheckBox checkBox = helper.getView(R.id.checkbox);
                 checkBox.setText(item.getBrandName());
                 // Rows are recycled, so the checked state must be set on every bind from
                 // brandSelectPos; skipping the else branch would leave a reused row checked.
@@ -233,7 +233,7 @@ public class StoreMainActivity extends BaseActivity {
         classAdapter = new QuickAdapter<Categories>(mContext, R.layout.item_filter) {
             @Override
             protected void convert(BaseAdapterHelper helper, final Categories item) {
-                final CheckBox checkBox = (CheckBox) helper.getView(R.id.checkbox);
+                final CheckBox checkBox = helper.getView(R.id.checkbox);
                 checkBox.setText(item.categoryName);
                 if (classSelectPos.contains(helper.getPosition())) {
                     checkBox.setChecked(true);
@@ -457,10 +457,10 @@ public class StoreMainActivity extends BaseActivity {
     private void loadStoreDetail() {
         Api.HOME_API.storeDetail(storeId).enqueue(new CallBack<StoreInfo>() {
             @Override
-            public void success(StoreInfo o) {
-                storeInfo = o;
-                tvShopName.setText(o.storeName);
-                GlideUtil.loadPicture(o.storeImage, ivShop);
+            public void success(StoreInfo response) {
+                storeInfo = response;
+                tvShopName.setText(response.storeName);
+                GlideUtil.loadPicture(response.storeImage, ivShop);
 
             }
 
@@ -543,9 +543,9 @@ public class StoreMainActivity extends BaseActivity {
     private void loadBrand() {
         Api.CATEGORY_API.brandsList().enqueue(new CallBack<List<CategoryBrandsDto.BrandsListBean>>() {
             @Override
-            public void success(List<CategoryBrandsDto.BrandsListBean> o) {
+            public void success(List<CategoryBrandsDto.BrandsListBean> response) {
                 brandsListBeen.clear();
-                brandsListBeen.addAll(o);
+                brandsListBeen.addAll(response);
                 brandAdapter.clear();
                 brandAdapter.addAll(brandsListBeen);
             }
@@ -561,9 +561,9 @@ public class StoreMainActivity extends BaseActivity {
     private void loadCategory() {
         Api.CATEGORY_API.categories("0").enqueue(new CallBack<List<Categories>>() {
             @Override
-            public void success(List<Categories> o) {
+            public void success(List<Categories> response) {
                 classListBeen.clear();
-                classListBeen.addAll(o);
+                classListBeen.addAll(response);
                 classAdapter.clear();
                 classAdapter.addAll(classListBeen);
 
@@ -606,8 +606,8 @@ public class StoreMainActivity extends BaseActivity {
         float toDegrees = 0f;
         // The tag records whether the arrow currently points back. A null tag counts as false, so
         // the first tap turns it 0 to 180 degrees and the next tap turns it 180 to 360.
-        boolean isPfd = view.getTag() != null && (Boolean) view.getTag();
-        if (isPfd) {
+        boolean isExpanded = view.getTag() != null && (Boolean) view.getTag();
+        if (isExpanded) {
             fromDegrees = 180f;
             toDegrees = 360f;
         } else {
@@ -621,6 +621,6 @@ public class StoreMainActivity extends BaseActivity {
         animation.setFillAfter(true);
         view.startAnimation(animation);
         // The tag is flipped after the animation starts, so callers read the new state.
-        view.setTag(!isPfd);
+        view.setTag(!isExpanded);
     }
 }

@@ -53,7 +53,7 @@ public class SeckListActivity extends BaseActivity {
     @BindView(R.id.refresh_layout)
     SmartRefreshLayout mRefreshLayout;
 
-    private HintDialog mClearInvalidDialog;  //取消提醒确认弹框
+    private HintDialog mCancelRemindDialog;  //取消提醒确认弹框
 
     private List<SeckTitle> groupData = new ArrayList<>();
     private List<AdvertDto> advertDtoList = new ArrayList<>();
@@ -80,7 +80,7 @@ public class SeckListActivity extends BaseActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         setTitle(R.string.seckill);
-        mClearInvalidDialog = new HintDialog(mContext, "", getString(R.string.cancel_toast), getString(R.string.cancel),
+        mCancelRemindDialog = new HintDialog(mContext, "", getString(R.string.cancel_toast), getString(R.string.cancel),
                 getString(R.string.ok));
         // The adapter is given groupData itself, so adding to that list and then calling notify is
         // what updates the tabs.
@@ -115,8 +115,7 @@ public class SeckListActivity extends BaseActivity {
         // The adapter shares seckillGoodsResults, so click positions index straight into this
         // list.
         seckAdapter = new SeckAdapter(seckillGoodsResults);
-        LinearLayoutManager manager2 = new LinearLayoutManager(mContext);
-        rvMain.setLayoutManager(manager2);
+        rvMain.setLayoutManager(new LinearLayoutManager(mContext));
         rvMain.setHasFixedSize(true);
         rvMain.addItemDecoration(new Divider(mContext));
         rvMain.setAdapter(seckAdapter);
@@ -142,7 +141,7 @@ public class SeckListActivity extends BaseActivity {
             public void onClickCancelRemind(String id, Integer position) {
                 // The dialog is shared, so its callback is replaced on each tap to cancel the row
                 // that was tapped last.
-                mClearInvalidDialog.setCallback(new HintDialog.Callback() {
+                mCancelRemindDialog.setCallback(new HintDialog.Callback() {
                     @Override
                     public void onClickLeftBtn() {
 
@@ -159,7 +158,7 @@ public class SeckListActivity extends BaseActivity {
 
                     }
                 });
-                mClearInvalidDialog.show();
+                mCancelRemindDialog.show();
             }
 
             @Override
@@ -209,14 +208,14 @@ public class SeckListActivity extends BaseActivity {
             public void success(List<AdvertDto> list) {
                 dismissLoading();
                 // URLs are kept in list order so a banner position also indexes advertDtoList.
-                String[] strings = new String[list.size()];
+                String[] bannerUrls = new String[list.size()];
                 for (int i = 0; i < list.size(); i++) {
-                    strings[i] = list.get(i).resUrl;
+                    bannerUrls[i] = list.get(i).resUrl;
                 }
                 // This is appended rather than replaced, which relies on loadAdvert running only
                 // once, from init.
                 advertDtoList.addAll(list);
-                mBannerView.start(mContext, strings, null,
+                mBannerView.start(mContext, bannerUrls, null,
                         4000, mLlBvPotion,
                         R.drawable.shape_bv_point_s, R.drawable.shape_bv_point_n);
 

@@ -80,10 +80,10 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
                 progressbar.setProgress(0);
             } else {
                 // 剩余库存占比
-                float i = 1.0f * (object.stockNumber-object.saleNum) / object.stockNumber;
+                float leftRatio = 1.0f * (object.stockNumber-object.saleNum) / object.stockNumber;
                 // The fraction is stock left over total stock: 50 in stock with 20 sold gives 30 /
                 // 50 = 0.6.
-                progressbar.setProgress(i);
+                progressbar.setProgress(leftRatio);
             }
             // Progress is a fraction of stock, so the bar's scale runs from 0 to 1.
             progressbar.setMax(1);
@@ -171,7 +171,7 @@ public class SeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
      * The callback type is AlarmAdapter's CallBack, so this adapter reports clicks through the
      * same interface.
      */
-    private com.daltano.mcshop.ui.activity.adapter.AlarmAdapter.CallBack callBack;
+    private AlarmAdapter.CallBack callBack;
 
     public void setCallBack(AlarmAdapter.CallBack callBack) {
         this.callBack = callBack;

@@ -27,7 +27,7 @@ public class HomeTopAdapter$ViewHolder_ViewBinding implements Unbinder {
     // type, so the layout and the fields must change together.
     target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'mBannerView'", BannerView.class);
     target.mLlBvPotion = Utils.findRequiredViewAsType(source, R.id.ll_bv_potion, "field 'mLlBvPotion'", LinearLayout.class);
-    target.mIvCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'mIvCoupon'", LinearLayout.class);
+    target.llCoupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'llCoupon'", LinearLayout.class);
     target.llJp = Utils.findRequiredViewAsType(source, R.id.ll_jp, "field 'llJp'", LinearLayout.class);
     target.llShop = Utils.findRequiredViewAsType(source, R.id.ll_shop, "field 'llShop'", LinearLayout.class);
     target.llManager = Utils.findRequiredViewAsType(source, R.id.ll_manager, "field 'llManager'", LinearLayout.class);
@@ -51,7 +51,7 @@ public class HomeTopAdapter$ViewHolder_ViewBinding implements Unbinder {
     // Fields are nulled so the holder no longer keeps the views reachable after unbind.
     target.mBannerView = null;
     target.mLlBvPotion = null;
-    target.mIvCoupon = null;
+    target.llCoupon = null;
     target.llJp = null;
     target.llShop = null;
     target.llManager = null;

@@ -93,7 +93,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
         params.height = (int) (mContext.getWindowManager().getDefaultDisplay().getWidth() * 0.62);
         holder.mBannerView.setLayoutParams(params);
         // All shortcut views share one listener, which tells them apart by view id.
-        holder.mIvCoupon.setOnClickListener(mOnClickHeadlineListener);
+        holder.llCoupon.setOnClickListener(mOnClickHeadlineListener);
         holder.llJp.setOnClickListener(mOnClickHeadlineListener);
         holder.llShop.setOnClickListener(mOnClickHeadlineListener);
         holder.llManager.setOnClickListener(mOnClickHeadlineListener);
@@ -111,7 +111,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
         public void onClick(View v) {
             Bundle bundle;
             // Each case id must match an id bound in ViewHolder. The ll_coupon view is held in the
-            // mIvCoupon field and top_goods in topOnline.
+            // llCoupon field and top_goods in topOnline.
             switch (v.getId()) {
                 case R.id.ll_coupon:
                     mContext.startActivity(null, CouponListActivity.class);
@@ -168,12 +168,12 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
     //点击首页轮播事件
     private BannerView.OnItemClickListener mOnClickBannerItemListener = new BannerView
             .OnItemClickListener() {
-        // The index i is used directly on mDto.bannerAdv, so it must fall within the list that was
+        // The position is used directly on mDto.bannerAdv, so it must fall within the list that was
         // passed to start().
         @Override
-        public void onItemClick(int i) {
+        public void onItemClick(int position) {
             //1-链接跳转 2富文本详情 3商品详情 4店铺首页
-            IndexDto.BannerAdvBean banner = mDto.bannerAdv.get(i);
+            IndexDto.BannerAdvBean banner = mDto.bannerAdv.get(position);
             LogUtil.e("点击轮播图");
             // advType values other than 1 to 4 fall through with no navigation.
             if (banner.advType == 1) {
@@ -206,7 +206,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
         @BindView(R.id.ll_bv_potion)
         LinearLayout mLlBvPotion;
         @BindView(R.id.ll_coupon)
-        LinearLayout mIvCoupon;
+        LinearLayout llCoupon;
         @BindView(R.id.ll_jp)
         LinearLayout llJp;
         @BindView(R.id.ll_shop)

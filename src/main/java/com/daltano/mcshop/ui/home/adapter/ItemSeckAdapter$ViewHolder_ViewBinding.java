@@ -30,7 +30,7 @@ public class ItemSeckAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivPicture3 = Utils.findRequiredViewAsType(source, R.id.iv_picture3, "field 'ivPicture3'", ImageView.class);
     target.tvStorePrice3 = Utils.findRequiredViewAsType(source, R.id.tv_store_price3, "field 'tvStorePrice3'", TextView.class);
     target.tvMarketPrice3 = Utils.findRequiredViewAsType(source, R.id.tv_market_price3, "field 'tvMarketPrice3'", TextView.class);
-    target.itemView = Utils.findRequiredViewAsType(source, R.id.item3, "field 'itemView'", LinearLayout.class);
+    target.llItem3 = Utils.findRequiredViewAsType(source, R.id.item3, "field 'llItem3'", LinearLayout.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
     target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", RCProgressBar.class);
     target.tvSurplus = Utils.findRequiredViewAsType(source, R.id.tv_surplus, "field 'tvSurplus'", TextView.class);
@@ -47,7 +47,7 @@ public class ItemSeckAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.ivPicture3 = null;
     target.tvStorePrice3 = null;
     target.tvMarketPrice3 = null;
-    target.itemView = null;
+    target.llItem3 = null;
     target.tvName = null;
     target.progressbar = null;
     target.tvSurplus = null;

@@ -46,12 +46,9 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
         TextView tvStorePrice3;
         @BindView(R.id.tv_market_price3)
         TextView tvMarketPrice3;
-        /**
-         * This field hides the holder's own itemView name. Inside build() it means the item3
-         * layout, which is where the click listener is attached.
-         */
+        /** The item3 layout, where the click listener is attached. */
         @BindView(R.id.item3)
-        LinearLayout itemView;
+        LinearLayout llItem3;
         @BindView(R.id.tv_name)
         TextView tvName;
         @BindView(R.id.progressbar)
@@ -101,10 +98,8 @@ public class ItemSeckAdapter extends RecyclerAdapter<SeckillGoodsResult> {
             tvMarketPrice3.getPaint().setFlags(tvMarketPrice3.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // The position tag is what the click listener uses to find this row's data.
-            itemView.setTag(position);
-            itemView.setOnClickListener(mOnClickListener);
-
-            itemView.setTag(position);
+            llItem3.setTag(position);
+            llItem3.setOnClickListener(mOnClickListener);
         }
     }
 

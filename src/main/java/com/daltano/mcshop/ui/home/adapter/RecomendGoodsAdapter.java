@@ -66,12 +66,12 @@ public class RecomendGoodsAdapter extends RecyclerAdapter<RecommendProducts> {
             tagList.removeAllViews();
             // Holders are reused, so the previous item's tags are cleared first. An empty tag list
             // leaves the row without tags.
-            for (String str : data.getTagList()) {
+            for (String tag : data.getTagList()) {
                 // Inflated with no parent, so the root layout params in item_tag are not applied
                 // and addView gives default ones.
                 TextView tagView = (TextView) LayoutInflater.from(mContext)
                         .inflate(R.layout.item_tag, null, false);
-                tagView.setText(str);
+                tagView.setText(tag);
                 tagList.addView(tagView);
             }
 

@@ -106,11 +106,11 @@ public class MainActivity extends BaseActivity {
         // fragment, sets mHomeFragment and sets mResumeFragmentName for back handling.
         mRbHome.performClick();
         //每隔24小时进行检测更新
-        Long aLong = Hawk.get("last_check_update", 0L);
+        Long lastCheckTime = Hawk.get("last_check_update", 0L);
         // 24 * 60 * 60 * 1000 = 86,400,000 ms, which fits in an int. With no stored stamp (0L),
         // the first launch always checks. The stamp is written only on a successful response, so a
         // failed check is retried on the next launch.
-        if ((System.currentTimeMillis() - aLong) > 24 * 60 * 60 * 1000) {
+        if ((System.currentTimeMillis() - lastCheckTime) > 24 * 60 * 60 * 1000) {
             doCheckUp();
         }
         requestPermission(10002, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void requestPermissionSuccess(int requestCode) {
         // For request 10002, location starts only when GPS is on. Otherwise the location settings
-        // screen is opened, and a RESULT_OK with GPS_REQUEST_CODE restarts location.
+        // screen is opened, and any result for GPS_REQUEST_CODE restarts location.
         if (requestCode == 10002) {
             if (GpsUtil.isOPen(this)) {
                 startLocaltion();

@@ -308,7 +308,7 @@ public class ShopCartFragment extends BaseFragment {
                         }
                     }
                 }
-                OrderSettlementActivity.open(mContext, cartIdsBuilder.toString(), Integer.valueOf(4));
+                OrderSettlementActivity.open(mContext, cartIdsBuilder.toString(), 4);
                 break;
         }
     }

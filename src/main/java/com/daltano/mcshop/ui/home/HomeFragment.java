@@ -60,7 +60,7 @@ public class HomeFragment extends BaseFragment {
     DragFloatActionButton circleBtn;
 
     private DelegateAdapter mDelegateAdapter;
-    private List<DelegateAdapter.Adapter> mHasStoreAdapters;
+    private List<DelegateAdapter.Adapter> mSectionAdapters;
 
     /**
      * Request code for the scanner result.
@@ -140,9 +140,9 @@ public class HomeFragment extends BaseFragment {
                 startForResult(null, CAPTURE, CaptureActivity.class);
                 break;
             case R.id.tv_search:
-                Bundle util = new Bundle();
-                util.putLong("storeId", -1);
-                startActivity(util, SearchActivity.class);
+                Bundle searchBundle = new Bundle();
+                searchBundle.putLong("storeId", -1);
+                startActivity(searchBundle, SearchActivity.class);
                 break;
             case R.id.circle_button:
                 // Customer service chat needs a login; otherwise the login screen opens instead.
@@ -169,7 +169,7 @@ public class HomeFragment extends BaseFragment {
     /**
      * Only the city is kept, and only when isCity is true; the coordinates are not used.
      */
-    public void setLocation(boolean isCity, double mlatitude, double mlongitude, String city) {
+    public void setLocation(boolean isCity, double longitude, double latitude, String city) {
         if (isCity) {
             Hawk.put("pre_city", city);
         }
@@ -224,32 +224,32 @@ public class HomeFragment extends BaseFragment {
                 dismissLoading();
                 // Ends the refresh. A size of 0 is below 10, so load-more is marked finished.
                 onLoad(0);
-                mHasStoreAdapters = new ArrayList<>();
-                mHasStoreAdapters.add(new HomeTopAdapter((MainActivity) mContext, result));
+                mSectionAdapters = new ArrayList<>();
+                mSectionAdapters.add(new HomeTopAdapter((MainActivity) mContext, result));
                 // Gets the fragment's lists by reference. Later loads clear and refill them in
                 // place, so this adapter sees the new data.
-                mHasStoreAdapters.add(new HomeSilkAdapter(mContext, HomeFragment.this, groupData, seckillGoodsResults));
+                mSectionAdapters.add(new HomeSilkAdapter(mContext, HomeFragment.this, groupData, seckillGoodsResults));
 
                 // A section is added only when its list is non-empty. Each list must be non-null.
                 if (result.hotSearchInfo.size() > 0) {
-                    mHasStoreAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 2, "热搜专区", result.hotSearchInfo));
+                    mSectionAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 2, "热搜专区", result.hotSearchInfo));
                 }
                 if (result.goodsListResults.size() > 0) {
-                    mHasStoreAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 1, "爆款推荐", result.goodsListResults));
+                    mSectionAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 1, "爆款推荐", result.goodsListResults));
                 }
 
                 if (result.roomInfo.size() > 0) {
-                    mHasStoreAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 3, "房间", result.roomInfo));
+                    mSectionAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 3, "房间", result.roomInfo));
                 }
 
                 if (result.meiChaoInfo.size() > 0) {
-                    mHasStoreAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 4, "美巢专区", result.meiChaoInfo));
+                    mSectionAdapters.add(new HomeCentralAdapter((MainActivity) mContext, 4, "美巢专区", result.meiChaoInfo));
                 }
 
                 // The bottom section always comes last.
-                mHasStoreAdapters.add(new HomeBottomAdapter((MainActivity) mContext));
+                mSectionAdapters.add(new HomeBottomAdapter((MainActivity) mContext));
 
-                mDelegateAdapter.setAdapters(mHasStoreAdapters);
+                mDelegateAdapter.setAdapters(mSectionAdapters);
                 mDelegateAdapter.notifyDataSetChanged();
 
                 // Runs only after the adapters are set, because loadGoods notifies

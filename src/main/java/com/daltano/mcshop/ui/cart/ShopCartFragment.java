@@ -101,8 +101,8 @@ public class ShopCartFragment extends BaseFragment {
         if(getArguments() != null){
             // Defaults to 2. Only a value of 1 shows the back arrow. With arguments present and
             // any other value, the arrow keeps its layout visibility.
-            Integer from = getArguments().getInt("from",2);
-            if(from.intValue() == 1)mRootView.findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
+            int from = getArguments().getInt("from",2);
+            if(from == 1)mRootView.findViewById(R.id.iv_back).setVisibility(View.VISIBLE);
         }else{
             mRootView.findViewById(R.id.iv_back).setVisibility(View.GONE);
         }

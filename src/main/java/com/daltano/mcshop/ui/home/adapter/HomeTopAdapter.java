@@ -143,7 +143,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
                     break;
                 case R.id.ll_lv:
                     WebViewActivity.startActivity(mContext, mContext.getString(R.string
-                            .lvxiangjia), "" + Http.baseUrl + "/views/forward/66684464326152110" +
+                            .lvxiangjia), Http.baseUrl + "/views/forward/66684464326152110" +
                             "08.html", "", false);
                     break;
                 case R.id.ll_member:
@@ -155,7 +155,7 @@ public class HomeTopAdapter extends DelegateAdapter.Adapter<HomeTopAdapter.ViewH
                     break;
                 case R.id.city_user:
                     WebViewActivity.startActivity(mContext, mContext.getString(R.string
-                            .find_city), "" + Http.baseUrl + "/views/forward/6668446602509688832" +
+                            .find_city), Http.baseUrl + "/views/forward/6668446602509688832" +
                             ".html", "", false);
                     break;
                 // Ids without a case do nothing.

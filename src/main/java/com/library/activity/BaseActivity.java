@@ -74,7 +74,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     finish();
                 }
             });
-            LayoutInflater.from(this).inflate(getViewId(), (ViewGroup) findViewById(R.id.base_content), true);
+            LayoutInflater.from(this).inflate(getViewId(), findViewById(R.id.base_content), true);
         } else {
             setContentView(getViewId());
         }
